@@ -1,0 +1,23 @@
+package app.chip;
+
+import android.view.View;
+
+import java.util.WeakHashMap;
+
+import viewcompat.AttachHelper;
+import viewcompat.ViewSupport;
+
+public final class ViewAttachListener implements View.OnAttachStateChangeListener {
+    @Override // android.view.View.OnAttachStateChangeListener
+    public final void onViewAttachedToWindow(View view) {
+        // One-shot: it removes itself on the first attach, so the helper runs once per
+        // registration.
+        view.removeOnAttachStateChangeListener(this);
+        WeakHashMap weakHashMap = ViewSupport.viewMap;
+        AttachHelper.onAttached(view);
+    }
+
+    @Override // android.view.View.OnAttachStateChangeListener
+    public final void onViewDetachedFromWindow(View view) {
+    }
+}

@@ -1,0 +1,507 @@
+package app.delegate;
+
+import android.app.ActionBar;
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.text.method.KeyListener;
+import android.text.method.NumberKeyListener;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+import android.widget.EditText;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.k0_2;
+import androidx.viewpager.widget.ViewPager;
+
+import access.AccessHelper;
+
+import api.ClientProvider;
+
+import app.installation.ApiClient;
+import app.json.JsonParseException;
+import app.json.TypeAdapter;
+import app.viewmodel.StoreViewModel;
+
+import attrs.Styleables;
+
+import callback.ResponseCallback;
+
+import concurrent.NavigableMapFactory;
+
+import core.Capability;
+
+import emoji.EmojiHelper;
+
+import errors.ErrorListener;
+
+import factory.NavigationDrawerListener;
+
+import graphics.ArrowDrawable;
+
+import http.BodyReader;
+import http.ContentType;
+import http.HttpBody;
+
+import jsonstream.JsonTokenReader;
+
+import loading.FailureRunnable;
+import loading.LoadResult;
+import loading.SuccessRunnable;
+
+import maps.KeyedMapFactory;
+
+import navigation.NavigationDrawerData;
+
+import network.ResponseConverter;
+
+import queue.QueueFactory;
+
+import request.ResponseListener;
+
+import sets.FontCallbackHolder;
+
+import sorted.SortedMapFactory;
+
+import support.FallbackConstructor;
+
+import token.TypeReference;
+
+import util.DataSource;
+import util.DateUtils;
+
+import viewcompat.InsetsListener;
+import viewcompat.ViewHelper;
+import viewcompat.WindowInsetsWrapper;
+
+import widget.InsetsCallback;
+
+import java.io.File;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.EnumSet;
+import java.util.Map;
+import java.util.Queue;
+import java.util.Set;
+import java.util.SortedMap;
+import java.util.SortedSet;
+import java.util.concurrent.ConcurrentMap;
+import java.util.concurrent.ConcurrentNavigableMap;
+
+/**
+ * One class serving many roles, chosen by kind. data and extra change meaning per kind: 1 EditText
+ * and EmojiHelper, 2 CardView, 3 int values with float positions, 6 ViewPager and Rect, 7 url and
+ * listener, 8 Context and cache File, 14 Constructor, 15 EnumSet type, 16 Map with AccessHelper.
+ */
+public final class MultiTypeHolder implements ActionBarDelegate, NavigationDrawerListener, Capability, InsetsListener, ResponseConverter {
+    public int kind;
+    public Object extra;
+    public Object data;
+
+    /**
+     * Argument order differs from the next constructor: owner goes to extra and value to data.
+     */
+    public MultiTypeHolder(Object owner, Object value, int kind) {
+        this.kind = kind;
+        this.data = value;
+        this.extra = owner;
+    }
+
+    public MultiTypeHolder(int kind, Object data, Object extra) {
+        this.kind = kind;
+        this.data = data;
+        this.extra = extra;
+    }
+
+    public MultiTypeHolder(CardView cardView) {
+        this.kind = 2;
+        this.extra = cardView;
+    }
+
+    /**
+     * fractions must be at least as long as values, or get throws. A null element fails on
+     * unboxing.
+     */
+    public MultiTypeHolder(ArrayList values, ArrayList fractions) {
+        kind = 3;
+        int size = values.size();
+        data = new int[size];
+        extra = new float[size];
+        for (int i = 0; i < size; i++) {
+            ((int[]) data)[i] = (Integer) values.get(i);
+            ((float[]) extra)[i] = (Float) fractions.get(i);
+        }
+    }
+
+    /**
+     * Two values sit at positions 0 and 1. The three-value form adds 0.5 for the middle one.
+     */
+    public MultiTypeHolder(int i, int i2) {
+        kind = 3;
+        data = new int[]{i, i2};
+        extra = new float[]{0.0f, 1.0f};
+    }
+
+    public MultiTypeHolder(int i, int i2, int i3) {
+        kind = 3;
+        data = new int[]{i, i2, i3};
+        extra = new float[]{0.0f, 0.5f, 1.0f};
+    }
+
+    /**
+     * The caller picks kind. DrawerToggle passes 0 to get a platform ActionBar delegate.
+     */
+    public MultiTypeHolder(Activity activity, int i) {
+        this.kind = i;
+        this.data = activity;
+    }
+
+    /**
+     * Stores the url in data and the listener in extra.
+     */
+    public MultiTypeHolder(String url, ResponseListener listener) {
+       this(7, url, listener);
+       kind = 7;
+    }
+
+    /**
+     * data stays null until getCacheFile first builds the file.
+     */
+    public MultiTypeHolder(Context context) {
+        kind = 8;
+        extra = context;
+        data = null;
+    }
+
+    public MultiTypeHolder(EditText editText) {
+        kind = 1;
+        data = editText;
+        extra = new EmojiHelper(editText);
+    }
+
+    public MultiTypeHolder(Map map) {
+        kind = 16;
+        extra = AccessHelper.instance;
+        data = map;
+    }
+
+    public MultiTypeHolder(ViewPager viewPager) {
+        kind = 6;
+        extra = viewPager;
+        data = new Rect();
+    }
+
+    /**
+     * The reader is kept on the body, so repeated calls reuse it. The charset falls back to UTF-8
+     * when the content type or its charset is absent, or the name is illegal or unsupported.
+     */
+    @Override
+    public final Object convert(Object value) {
+        HttpBody body = (HttpBody) value;
+        BodyReader reader = body.reader;
+        if (reader == null) {
+            DataSource source = body.source();
+            ContentType contentType = body.contentType();
+            Charset charset = StandardCharsets.UTF_8;
+            if (contentType != null) {
+                try {
+                    String charsetName = contentType.charset;
+                    if (charsetName != null) {
+                        charset = Charset.forName(charsetName);
+                    }
+                } catch (IllegalArgumentException ignored) {
+                }
+            }
+            reader = new BodyReader(source, charset);
+            body.reader = reader;
+        }
+        JsonTokenReader jsonReader = new JsonTokenReader(reader);
+        // Strict parsing: malformed JSON fails instead of being guessed at.
+        jsonReader.lenient = false;
+        Object result;
+        try {
+            result = ((TypeAdapter) extra).read(jsonReader);
+            // 10 marks the end of the document
+            if (jsonReader.peek() != 10) {
+                throw new JsonParseException("JSON document was not fully consumed.");
+            }
+        } finally {
+            // The body is closed even when reading or the trailing-data check throws.
+            body.close();
+        }
+        return result;
+    }
+
+    @Override
+    public final WindowInsetsWrapper onApplyInsets(View view, WindowInsetsWrapper insets) {
+        // Kind 6 applies insets to the pager itself, then to each child. Every other kind defers
+        // to the stored InsetsCallback.
+        switch (kind) {
+            case 6:
+                WindowInsetsWrapper applied = ViewHelper.onApplyWindowInsets(view, insets);
+                if (applied.impl.isConsumed()) {
+                    return applied;
+                }
+                Rect rect = (Rect) data;
+                rect.left = applied.getLeft();
+                rect.top = applied.getTop();
+                rect.right = applied.getRight();
+                rect.bottom = applied.getBottom();
+                int childCount = ((ViewPager) extra).getChildCount();
+                // Each side keeps the smallest value any child returns. For example, applied left
+                // 24 with children returning 24 and 0 gives 0.
+                for (int i = 0; i < childCount; i++) {
+                    WindowInsetsWrapper childInsets = ViewHelper.dispatchApplyWindowInsets(((ViewPager) extra).getChildAt(i), applied);
+                    rect.left = Math.min(childInsets.getLeft(), rect.left);
+                    rect.top = Math.min(childInsets.getTop(), rect.top);
+                    rect.right = Math.min(childInsets.getRight(), rect.right);
+                    rect.bottom = Math.min(childInsets.getBottom(), rect.bottom);
+                }
+                return applied.inset(rect.left, rect.top, rect.right, rect.bottom);
+            default:
+                k0_2 padding = (k0_2) extra;
+                InsetsCallback callback = (InsetsCallback) data;
+                // A new k0_2 is built from the stored one on every call.
+                return callback.onApplyInsets(view, insets, new k0_2(padding));
+        }
+    }
+
+
+    /**
+     * Lookup order: the exact type, then the raw class, then a no-arg constructor, then interface
+     * defaults, then FallbackConstructor.
+     */
+    public final NavigationDrawerListener createConstructor(TypeReference typeReference) {
+        Type type = typeReference.type;
+        androidx.activity.c_2.j(((Map) data).get(type));
+        Class<?> cls = typeReference.rawType;
+        androidx.activity.c_2.j(((Map) data).get(cls));
+        MultiTypeHolder defaultConstructor = null;
+        try {
+            Constructor<?> declaredConstructor = cls.getDeclaredConstructor();
+            if (!declaredConstructor.isAccessible()) {
+                ((AccessHelper) extra).makeAccessible(declaredConstructor);
+            }
+            // Kind 14 later calls this constructor in construct.
+            defaultConstructor = new MultiTypeHolder(this, declaredConstructor, 14);
+        } catch (NoSuchMethodException e) {
+
+        }
+        if (defaultConstructor != null) {
+            return defaultConstructor;
+        }
+        // Narrower interfaces are tested first. SortedSet must precede Set, and
+        // ConcurrentNavigableMap must precede ConcurrentMap and SortedMap.
+        if (Collection.class.isAssignableFrom(cls)) {
+            if (SortedSet.class.isAssignableFrom(cls)) {
+                return new NavigationDrawerData(this);
+            } else if (EnumSet.class.isAssignableFrom(cls)) {
+                return new MultiTypeHolder(this, type, 15);
+            } else if (Set.class.isAssignableFrom(cls)) {
+                return new FontCallbackHolder(this);
+            } else if (Queue.class.isAssignableFrom(cls)) {
+                return new QueueFactory(this);
+            } else {
+                return new ErrorListener(this);
+            }
+        }
+        if (Map.class.isAssignableFrom(cls)) {
+            if (ConcurrentNavigableMap.class.isAssignableFrom(cls)) {
+                return new NavigableMapFactory(6, this);
+            } else if (ConcurrentMap.class.isAssignableFrom(cls)) {
+                return new ClientProvider(this);
+            } else if (SortedMap.class.isAssignableFrom(cls)) {
+                return new SortedMapFactory(this);
+            } else if ((type instanceof ParameterizedType) && !String.class.isAssignableFrom(DateUtils.getRawType(DateUtils.canonicalize(((ParameterizedType) type).getActualTypeArguments()[0])))) {
+                return new KeyedMapFactory(this);
+            } else {
+                return new ApiClient(this);
+            }
+        }
+        return new FallbackConstructor(this, cls, type);
+    }
+
+
+    @Override
+    public final Object construct() {
+        switch (this.kind) {
+            case 14:
+                try {
+                    // Kind 14 calls the stored no-arg constructor.
+                    return ((Constructor<?>) this.data).newInstance(new Object[0]);
+
+                } catch (InstantiationException e) {
+                    throw new RuntimeException("Failed to invoke " + ((Constructor<?>) this.data) + " with no args", e);
+
+                } catch (InvocationTargetException e) {
+                    // The constructor's own exception becomes the cause, not the reflection
+                    // wrapper.
+                    throw new RuntimeException("Failed to invoke " + ((Constructor<?>) this.data) + " with no args", e.getTargetException());
+
+                } catch (IllegalAccessException e) {
+                    // The constructor was made accessible earlier, so this case is raised as
+                    // AssertionError.
+                    throw new AssertionError(e);
+                }
+            default:
+                // Kind 15 needs a parameterized type with a class element. EnumSet<E> gives an
+                // empty set, while a raw type or wildcard element throws.
+                Type type = (Type) this.data;
+                if (!(type instanceof ParameterizedType)) {
+                    throw new JsonParseException("Invalid EnumSet type: " + ((Type) this.data).toString());
+                }
+                Type elementType = ((ParameterizedType) type).getActualTypeArguments()[0];
+                if (elementType instanceof Class) {
+                    return EnumSet.noneOf((Class) elementType);
+                }
+                throw new JsonParseException("Invalid EnumSet type: " + ((Type) this.data).toString());
+        }
+    }
+
+    public final androidx.lifecycle.c0_2 obtainViewModel(Class cls) {
+        String canonicalName = cls.getCanonicalName();
+        if (canonicalName == null) {
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+        }
+        // The cache key is the fixed prefix plus the canonical name. Local and anonymous classes
+        // have none.
+        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName);
+        androidx.lifecycle.c0_2 viewModel = (androidx.lifecycle.c0_2) ((androidx.lifecycle.e0_2) extra).a.get(key);
+        if (cls.isInstance(viewModel)) {
+            return viewModel;
+        }
+
+        switch (((ResponseCallback) (androidx.lifecycle.d0_2) data).kind) {
+            case 13:
+                viewModel = new androidx.fragment.app.m0_2(true);
+                break;
+            default:
+                viewModel = new StoreViewModel();
+                break;
+        }
+
+        // Any instance already stored under the key gets a() called once it is replaced.
+        androidx.lifecycle.c0_2 previous = (androidx.lifecycle.c0_2) ((androidx.lifecycle.e0_2) extra).a.put(key, viewModel);
+        if (previous != null) {
+            previous.a();
+        }
+        return viewModel;
+    }
+
+    public final KeyListener wrapKeyListener(KeyListener keyListener) {
+        // NumberKeyListener is returned unchanged. Every other listener is wrapped.
+        return !(keyListener instanceof NumberKeyListener) ? ((ResponseCallback) ((EmojiHelper) this.extra).impl).getKeyListener(keyListener) : keyListener;
+    }
+
+    public final void applyAttributes(AttributeSet attributeSet, int defStyleAttr) {
+        Object editText = this.data;
+        TypedArray typedArray = ((EditText) editText).getContext().obtainStyledAttributes(attributeSet, Styleables.editTextAttrs, defStyleAttr, 0);
+        boolean enabled = true;
+        try {
+            // enabled stays true unless index 14 is set. The array is recycled even if reading
+            // throws.
+            if (typedArray.hasValue(14)) {
+                enabled = typedArray.getBoolean(14, true);
+            }
+        } finally {
+            typedArray.recycle();
+        }
+        ((ResponseCallback) ((EmojiHelper) this.extra).impl).setEnabled(enabled);
+    }
+
+    public final InputConnection createInputConnection(InputConnection inputConnection, EditorInfo editorInfo) {
+        EmojiHelper helper = (EmojiHelper) this.extra;
+        // A null input connection stays null and is never wrapped.
+        return inputConnection == null ? null : ((ResponseCallback) helper.impl).onCreateInputConnection(inputConnection, editorInfo);
+    }
+
+    public final void dispatchLoadResult(LoadResult loadResult) {
+        // Status 0 posts the value as a success. Any other status is posted as a failure. Both run
+        // on the handler in extra.
+        if (((loadResult.status == 0 ? 1 : 0) != 0)) {
+            ((Handler) this.extra).post(new SuccessRunnable(this, (ApiClient) this.data, loadResult.value, 0));
+        } else {
+            ((Handler) this.extra).post(new FailureRunnable(this, (ApiClient) this.data, loadResult.status, 0));
+        }
+    }
+
+
+    @Override
+    public final void setActionBarDescription(int resId) {
+        ActionBar actionBar = ((Activity) this.data).getActionBar();
+        if (actionBar != null) {
+            actionBar.setHomeActionContentDescription(resId);
+        }
+    }
+
+    @Override
+    public final void setActionBarUpIndicator(ArrowDrawable indicator, int resId) {
+        ActionBar actionBar = ((Activity) this.data).getActionBar();
+        if (actionBar != null) {
+            actionBar.setHomeAsUpIndicator(indicator);
+            actionBar.setHomeActionContentDescription(resId);
+        }
+    }
+
+    @Override
+    public final boolean isNavigationVisible() {
+        ActionBar actionBar = ((Activity) this.data).getActionBar();
+        // 4 is ActionBar.DISPLAY_HOME_AS_UP. The result is false when there is no action bar.
+        return (actionBar == null || (actionBar.getDisplayOptions() & 4) == 0) ? false : true;
+    }
+
+    public final File getCacheFile() {
+        if ((File) this.data == null) {
+            // Only a path under the cache dir is built; nothing is created on disk here.
+            this.data = new File(((Context) this.extra).getCacheDir(), "volley");
+        }
+        return (File) this.data;
+    }
+
+    @Override
+    public final Context getActionBarThemedContext() {
+        ActionBar actionBar = ((Activity) this.data).getActionBar();
+        // Falls back to the activity when there is no action bar.
+        return actionBar != null ? actionBar.getThemedContext() : (Activity) this.data;
+    }
+
+    @Override
+    public final Drawable getThemeUpIndicator() {
+        TypedArray typedArray = getActionBarThemedContext().obtainStyledAttributes(null, new int[]{android.R.attr.homeAsUpIndicator}, android.R.attr.actionBarStyle, 0);
+        // This is null when the theme defines no up indicator.
+        Drawable drawable = typedArray.getDrawable(0);
+        typedArray.recycle();
+        return drawable;
+    }
+
+    @Override
+    public final String toString() {
+        // Only kind 16 prints its map. Other kinds use the default Object text.
+        switch (kind) {
+            case 16:
+                return ((Map) data).toString();
+
+            default:
+                return super.toString();
+        }
+    }
+
+    public final void updatePadding(int i, int i2, int i3, int i4) {
+        ((CardView) this.extra).g.set(i, i2, i3, i4);
+        CardView cardView = (CardView) this.extra;
+        // Each side adds the matching side of f. For example, i = 8 with f.left = 2 passes 10.
+        CardView.a(cardView, i + cardView.f.left, i2 + cardView.f.top, i3 + cardView.f.right, i4 + cardView.f.bottom);
+    }
+
+}

@@ -1,0 +1,53 @@
+package app.installation;
+
+import android.app.DatePickerDialog;
+import android.view.View;
+
+import androidx.fragment.app.l_2;
+
+import com.example.teldalio.installation.Installation;
+
+import java.util.Calendar;
+
+import net.NetClientBuilder;
+
+/**
+ * One click handler for the installation screen; kind picks the action.
+ */
+public final class InstallationClickListener implements View.OnClickListener {
+    // 0 opens the date picker, any other value submits the installation.
+    public final int kind;
+
+    public final Installation installation;
+
+    public InstallationClickListener(Installation installation, int i8) {
+        this.kind = i8;
+        this.installation = installation;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                // Calendar fields 1, 2 and 5 are year, zero-based month and day of month.
+                Calendar calendar = Calendar.getInstance();
+                this.installation.selectedYear = calendar.get(1);
+                this.installation.selectedMonth = calendar.get(2);
+                this.installation.selectedDay = calendar.get(5);
+                DatePickerDialog datePickerDialog = new DatePickerDialog(this.installation, new InstallationDateListener(this), this.installation.selectedYear, this.installation.selectedMonth, this.installation.selectedDay);
+                // A minimum date of now keeps past days unselectable in the picker itself.
+                datePickerDialog.getDatePicker().setMinDate(System.currentTimeMillis());
+                datePickerDialog.show();
+                return;
+            default:
+                this.installation.orderText = this.installation.orderInput.getText().toString();
+                this.installation.dateInput.getText().toString();
+                AddInstallationRequest request = new AddInstallationRequest();
+                // parseInt throws NumberFormatException on empty or non-numeric order text, so no
+                // request is sent then.
+                Integer.parseInt(this.installation.orderText);
+                ((InstallationApi) ((NetClientBuilder) ApiClient.getInstance().target).create(InstallationApi.class)).addInstallation(request).enqueue(new l_2(6, this.installation));
+                return;
+        }
+    }
+}

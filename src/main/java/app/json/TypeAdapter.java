@@ -1,0 +1,12 @@
+package app.json;
+
+import stream.JsonReader;
+import stream.JsonWriter;
+
+public abstract class TypeAdapter {
+	public abstract void write(JsonWriter out, Object value);
+	public abstract Object read(JsonReader in);
+	public final DelegatingTypeAdapter nullSafe() {
+		return new DelegatingTypeAdapter(this, 2);
+	}
+}

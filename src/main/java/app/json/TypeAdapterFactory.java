@@ -1,0 +1,7 @@
+package app.json;
+
+import reflect.TypeToken;
+
+public interface TypeAdapterFactory {
+	TypeAdapter create(Gson gson, TypeToken type);
+}

@@ -1,0 +1,142 @@
+package app.teldalio.listeners;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.widget.Toast;
+
+import app.api.ApiFactory;
+
+import auth.AuthClient;
+import auth.AuthData;
+import auth.SecondaryLoginApi;
+
+import com.example.teldalio.DashBoard;
+import com.example.teldalio.LoginActivity;
+
+import config.UserConstants;
+
+import java.util.Iterator;
+
+import okhttp3.ResponseBody;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+
+import service.UserService;
+
+import session.AppConstants;
+
+public final class LoginResponseCallback implements Callback {
+    public final int action;
+    public final LoginActivity loginActivity;
+
+    public LoginResponseCallback(LoginActivity loginActivity, int i) {
+        this.action = i;
+        this.loginActivity = loginActivity;
+    }
+
+    @Override
+    public final void onFailure(Call success, Throwable th) {
+        switch (this.action) {
+            case 0:
+                if (!AppConstants.username.equals(UserConstants.guestUsername)) {
+                    this.loginActivity.errorText.setText(th.toString());
+                }
+                ((AlertDialog) this.loginActivity.loginCallback.dialog).dismiss();
+                Toast.makeText(this.loginActivity, "Request failed", 0).show();
+                return;
+            case 1:
+                ((AlertDialog) this.loginActivity.loginCallback.dialog).dismiss();
+                Toast.makeText(this.loginActivity, "Login failed", 0).show();
+                return;
+            default:
+                Toast.makeText(this.loginActivity, "Login failed", 0).show();
+                return;
+        }
+    }
+
+    @Override
+    public final void onResponse(Call success, Response netResult) {
+        LoginActivity loginActivity = this.loginActivity;
+        switch (this.action) {
+            case 0:
+                try {
+                    if (netResult.code() == 200) {
+                        new Handler().postDelayed(new androidx.activity.b_2(12, this), 4000L);
+                    } else {
+                        ResponseBody errorBody = netResult.errorBody();
+                        JSONObject object = new JSONObject(errorBody.string().toString());
+                        new JSONArray();
+                        if (object.keys() != null) {
+                            Iterator<String> keys = object.keys();
+                            int i2 = -1;
+                            while (keys.hasNext()) {
+                                String str = keys.next();
+                                JSONArray jSONArray = object.getJSONArray(str);
+                                int length = jSONArray.length();
+                                for (int i = 0; i < length; i++) {
+                                    String string = jSONArray.getString(i);
+                                    // a line break goes before every message except the very first one
+                                    if ((i > 0 || ++i2 > 0) && !AppConstants.username.equals(UserConstants.guestUsername)) {
+                                        loginActivity.errorText.setText(loginActivity.errorText.getText() + "\n");
+                                    }
+                                    if (!AppConstants.username.equals(UserConstants.guestUsername)) {
+                                        loginActivity.errorText.setText(loginActivity.errorText.getText() + str + ": " + string);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                } catch (Exception e2) {
+                    if (!AppConstants.username.equals(UserConstants.guestUsername)) {
+                        loginActivity.errorText.setText(e2.toString());
+                    }
+                    e2.printStackTrace();
+                }
+                return;
+            case 1: {
+                if (netResult.code() == 200) {
+                    AppConstants.username = loginActivity.username;
+                    String str2 = AppConstants.password = loginActivity.password;
+                    ((UserService) ApiFactory.create(UserService.class)).fetch(null).enqueue(new LoginResultCallback(loginActivity, str2, 0));
+                    AppConstants.loginState = 1;
+                    SharedPreferences.Editor edit = loginActivity.getSharedPreferences("MyPreferences", 0).edit();
+                    edit.putString("username", loginActivity.username);
+                    edit.putString("password", AppConstants.password);
+                    edit.putBoolean("isLoggedIn", true);
+                    edit.apply();
+                    loginActivity.startActivity(new Intent(loginActivity, DashBoard.class));
+                }
+                if (netResult.code() != 200) {
+                    AuthData request = new AuthData();
+                    AuthClient client;
+                    // lazily create the shared client
+                    synchronized (AuthClient.class) {
+                        if (AuthClient.instance == null) {
+                            AuthClient.instance = new AuthClient();
+                        }
+                        client = AuthClient.instance;
+                    }
+                    ((SecondaryLoginApi) ((Retrofit) client.retrofit).create(SecondaryLoginApi.class)).login(request).enqueue(new LoginResponseCallback(loginActivity, 2));
+                }
+                return;
+            }
+            default:
+                if (netResult.code() == 200) {
+                    throw null;
+                }
+                if (netResult.code() != 200) {
+                    ((AlertDialog) loginActivity.loginCallback.dialog).dismiss();
+                    loginActivity.errorText.setText("Invalid username or password");
+                }
+                return;
+        }
+    }
+}

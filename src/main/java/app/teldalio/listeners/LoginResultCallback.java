@@ -1,0 +1,136 @@
+package app.teldalio.listeners;
+
+import android.os.Handler;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.example.teldalio.LoginActivity;
+
+import config.UserConstants;
+
+import java.util.Iterator;
+
+import okhttp3.ResponseBody;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import session.AppConstants;
+
+public final class LoginResultCallback implements Callback {
+    public final int action;
+    public final LoginActivity loginActivity;
+    public final String username;
+
+    public LoginResultCallback(LoginActivity loginActivity, String str, int i) {
+        this.action = i;
+        this.loginActivity = loginActivity;
+        this.username = str;
+    }
+
+    @Override
+    public final void onFailure(Call success, Throwable th) {
+        switch (this.action) {
+            case 0:
+                Log.d("Error", th.getMessage());
+                return;
+            case 1:
+                return;
+            default:
+                if (!AppConstants.username.equals(UserConstants.guestUsername)) {
+                    this.loginActivity.errorText.setText(th.toString());
+                    return;
+                }
+                return;
+        }
+    }
+
+    @Override
+    public final void onResponse(Call success, Response netResult) {
+        LoginActivity loginActivity = this.loginActivity;
+        switch (this.action) {
+            case 0:
+                if (netResult.isSuccessful()) {
+                    androidx.activity.c_2.j(netResult.body());
+                    throw null;
+                }
+                return;
+            case 1:
+                try {
+                    if (netResult.code() == 200) {
+                        AppConstants.loginState = 1;
+                        LoginActivity.login(loginActivity, this.username, loginActivity.password);
+                        Toast.makeText(loginActivity, "Login Successful", 0).show();
+                    } else {
+                        ResponseBody errorBody = netResult.errorBody();
+                        JSONObject object = new JSONObject(errorBody.string().toString());
+                        new JSONArray();
+                        if (object.keys() != null) {
+                            Iterator<String> keys = object.keys();
+                            int i2 = -1;
+                            while (keys.hasNext()) {
+                                String str = keys.next();
+                                JSONArray jSONArray = object.getJSONArray(str);
+                                int length = jSONArray.length();
+                                for (int i = 0; i < length; i++) {
+                                    String string = jSONArray.getString(i);
+                                    // a line break goes before every message except the very first one
+                                    if ((i > 0 || ++i2 > 0) && !AppConstants.username.equals(UserConstants.guestUsername)) {
+                                        loginActivity.errorText.setText(loginActivity.errorText.getText() + "\n");
+                                    }
+                                    if (!AppConstants.username.equals(UserConstants.guestUsername)) {
+                                        loginActivity.errorText.setText(loginActivity.errorText.getText() + str + ": " + string);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                } catch (Exception e2) {
+                    if (!AppConstants.username.equals(UserConstants.guestUsername)) {
+                        loginActivity.errorText.setText(e2.toString());
+                    }
+                    e2.printStackTrace();
+                }
+                return;
+            default:
+                try {
+                    if (netResult.code() == 200) {
+                        new Handler().postDelayed(new androidx.activity.b_2(13, this), 4000L);
+                    } else {
+                        ResponseBody errorBody = netResult.errorBody();
+                        JSONObject object = new JSONObject(errorBody.string().toString());
+                        new JSONArray();
+                        if (object.keys() != null) {
+                            Iterator<String> keys = object.keys();
+                            int i3 = -1;
+                            while (keys.hasNext()) {
+                                String str = keys.next();
+                                JSONArray jSONArray = object.getJSONArray(str);
+                                int length = jSONArray.length();
+                                for (int i = 0; i < length; i++) {
+                                    String string2 = jSONArray.getString(i);
+                                    // a line break goes before every message except the very first one
+                                    if ((i > 0 || ++i3 > 0) && !AppConstants.username.equals(UserConstants.guestUsername)) {
+                                        loginActivity.errorText.setText(loginActivity.errorText.getText() + "\n");
+                                    }
+                                    if (!AppConstants.username.equals(UserConstants.guestUsername)) {
+                                        loginActivity.errorText.setText(loginActivity.errorText.getText() + str + ": " + string2);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                } catch (Exception e22) {
+                    if (!AppConstants.username.equals(UserConstants.guestUsername)) {
+                        loginActivity.errorText.setText(e22.toString());
+                    }
+                    e22.printStackTrace();
+                }
+                return;
+        }
+    }
+}

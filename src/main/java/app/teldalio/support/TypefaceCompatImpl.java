@@ -1,0 +1,268 @@
+package app.teldalio.support;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+import android.graphics.Typeface;
+import android.util.Log;
+import android.view.MenuItem;
+
+import com.example.myapplication.R;
+import com.example.teldalio.DashBoard;
+import com.example.teldalio.LoginActivity;
+import com.example.teldalio.MyReferrals;
+import com.example.teldalio.ReferActivity;
+import com.example.teldalio.myProfile.MyProfile;
+import com.google.android.material.navigation.NavigationView;
+
+import d0.g_2;
+
+import fonts.FontCallbackHolder;
+
+import h.m_2;
+import h.o;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.util.ArrayDeque;
+import java.util.concurrent.ConcurrentHashMap;
+
+import navigation.NavigationDrawerData;
+
+import w3.b1_2;
+
+import y.e_2;
+import y.f_2;
+
+import z.k_2;
+
+import z0.y_2;
+
+/**
+ * Shared helper whose role depends on the object it wraps:
+ * <ul>
+ *   <li>menu callback for the {@link DashBoard} navigation drawer, opening the
+ *       selected screen or logging out;</li>
+ *   <li>font selection and loading from resources or content URIs, caching loaded
+ *       fonts by their native instance;</li>
+ *   <li>through {@link #getInstance()}, holder of the backend HTTP client.</li>
+ * </ul>
+ */
+public class TypefaceCompatImpl implements m_2, g3.m_2 {
+    /**
+     * getInstance() sets this lazily with kind 0, which builds the HTTP-client form.
+     */
+    public static TypefaceCompatImpl instance;
+    /**
+     * Depending on the constructor, this holds a NavigationView, a ConcurrentHashMap font cache or
+     * the built HTTP client, and methods cast it unchecked.
+     */
+    public final Object store;
+
+    @Override
+    public void a(o menu) { }
+
+    @Override
+    public boolean b(o menu, MenuItem menuItem) {
+        Object store2 = this.store;
+        // When k is null, the selection opens nothing; every path returns false.
+        if (((NavigationView) store2).k != null) {
+            NavigationDrawerData listener = (NavigationDrawerData) ((NavigationView) store2).k;
+            listener.getClass();
+            int itemId = menuItem.getItemId();
+            DashBoard dashBoard = (DashBoard) listener.dashboard;
+            switch (itemId) {
+                case R.id.my_refer:
+                    Intent referIntent = new Intent(dashBoard, MyReferrals.class);
+                    dashBoard.startActivity(referIntent);
+                    return false;
+                case R.id.nav_logout:
+                    Context context = dashBoard;
+                    // Logout blanks the stored credentials and clears isLoggedIn before the login
+                    // screen opens; apply() writes in the background.
+                    SharedPreferences prefs = context.getSharedPreferences("MyPreferences", Context.MODE_PRIVATE);
+                    SharedPreferences.Editor editor = prefs.edit();
+                    editor.putString("username", "");
+                    editor.putString("password", "");
+                    editor.putBoolean("isLoggedIn", false);
+                    editor.apply();
+                    Intent loginIntent = new Intent(dashBoard, LoginActivity.class);
+                    dashBoard.startActivity(loginIntent);
+                    return false;
+                case R.id.nav_profile:
+                    Intent myProfileIntent = new Intent((DashBoard) listener.dashboard, MyProfile.class);
+                    dashBoard.startActivity(myProfileIntent);
+                    return false;
+                case R.id.refer:
+                    Intent referActivityIntent = new Intent((DashBoard) listener.dashboard, ReferActivity.class);
+                    dashBoard.startActivity(referActivityIntent);
+                    break;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public Object e() {
+        return new ArrayDeque();
+    }
+
+    /**
+     * Returns null when the request has no candidates. Otherwise it loads the closest match and
+     * caches it, and when the native handle can be read, it maps that handle to the request.
+     */
+    public Typeface createFromFontInfo(Context context, e_2 request, Resources resources, int style) {
+        Object fontCache = this.store;
+        FontCallbackHolder fontCallbackHolder = new FontCallbackHolder(this);
+        f_2 font = (f_2) findBestFont(request.a, style, fontCallbackHolder);
+        if (font == null) {
+            return null;
+        }
+        int resourceId = font.f;
+        String path = font.a;
+        Typeface typeface = z.e_2.a.createFromResource(context, resources, resourceId, path, style);
+        // Only non-null typefaces are cached.
+        if (typeface != null) {
+            String key = z.e_2.b(resources, resourceId, style);
+            z.e_2.b.b(key, typeface);
+        }
+        long nativeInstance = 0;
+        if (typeface != null) {
+            try {
+                // native_instance is a hidden framework field read by reflection. If it cannot be
+                // read, the error is logged and the typeface is still returned, only unmapped.
+                Field field = Typeface.class.getDeclaredField("native_instance");
+                field.setAccessible(true);
+                nativeInstance = ((Number) field.get(typeface)).longValue();
+            } catch (NoSuchFieldException e) {
+                Log.e("TypefaceCompatBaseImpl", "Could not retrieve font from family.", e);
+            } catch (IllegalAccessException e) {
+                Log.e("TypefaceCompatBaseImpl", "Could not retrieve font from family.", e);
+            }
+        }
+        // A zero handle, from a null typeface or a failed read, is never stored.
+        if (nativeInstance != 0) {
+            ((ConcurrentHashMap) fontCache).put(Long.valueOf(nativeInstance), request);
+        }
+        return typeface;
+    }
+
+    public Typeface createFromFontUris(Context context, g_2[] fonts, int style) {
+        // An empty array returns null before any stream is opened.
+        if (fonts.length < 1) {
+            return null;
+        }
+        g_2 font = findBestFontUri(style, fonts);
+        InputStream inputStream = null;
+        try {
+            // A missing URI raises FileNotFoundException, an IOException, and the method returns
+            // null.
+            inputStream = context.getContentResolver().openInputStream(font.a);
+            Typeface typeface = createFromStream(context, inputStream);
+            return typeface;
+        } catch (IOException e) {
+            return null;
+        } finally {
+            y_2.f(inputStream);
+        }
+    }
+
+    /**
+     * Kind 1 wraps a font cache; any other kind wraps the backend HTTP client.
+     */
+    public TypefaceCompatImpl(int kind) {
+        // Every kind except 1, including 0 from getInstance(), builds the client with the base URL
+        // and x3.a_2.c().
+        if (kind != 1) {
+            b1_2 builder = new b1_2();
+            builder.b("https://base.backend.example/");
+            builder.a(x3.a_2.c());
+            store = builder.c();
+            return;
+        }
+        store = new ConcurrentHashMap<>();
+    }
+
+    public TypefaceCompatImpl(Object obj) {
+        this.store = obj;
+    }
+
+    /**
+     * Picks the candidate closest to the requested weight (400 or 700) and italic flag.
+     */
+    public static Object findBestFont(Object[] candidates, int style, k_2 selector) {
+        // Bit 0 of style selects bold and bit 1 selects italic; other bits are ignored.
+        int targetWeight = (style & 1) == 0 ? 400 : 700;
+        boolean italic = (style & 2) != 0;
+        Object best = null;
+        int bestScore = Integer.MAX_VALUE;
+        for (Object candidate : candidates) {
+            int score = Math.abs(selector.c(candidate) - targetWeight) * 2 + (selector.f(candidate) == italic ? 0 : 1);
+            if (best == null || bestScore > score) {
+                best = candidate;
+                bestScore = score;
+            }
+        }
+        return best;
+    }
+
+    /**
+     * The method and the inner block lock the same class monitor, so concurrent first calls create
+     * a single instance.
+     */
+    public static synchronized TypefaceCompatImpl getInstance() {
+        TypefaceCompatImpl current;
+        synchronized (TypefaceCompatImpl.class) {
+            if (instance == null) {
+                instance = new TypefaceCompatImpl(0);
+            }
+            current = instance;
+        }
+        return current;
+    }
+
+    public Typeface createFromStream(Context context, InputStream inputStream) {
+        // The temporary file is deleted in finally whether loading succeeds or not, and any
+        // RuntimeException gives null.
+        File file = y_2.r(context);
+        if (file == null) {
+            return null;
+        }
+        try {
+            if (y_2.i(file, inputStream)) {
+                return Typeface.createFromFile(file.getPath());
+            }
+            return null;
+        } catch (RuntimeException e) {
+            return null;
+        } finally {
+            file.delete();
+        }
+    }
+
+    public Typeface createFromResource(Context context, Resources resources, int resourceId, String path, int style) {
+        File file = y_2.r(context);
+        if (file == null) {
+            return null;
+        }
+        try {
+            if (y_2.h(file, resources, resourceId)) {
+                return Typeface.createFromFile(file.getPath());
+            }
+            return null;
+        } catch (RuntimeException e) {
+            return null;
+        } finally {
+            file.delete();
+        }
+    }
+
+    public g_2 findBestFontUri(int style, g_2[] fonts) {
+        // NavigationDrawerData supplies the weight and italic values used to score the URI
+        // entries.
+        return (g_2) findBestFont(fonts, style, new NavigationDrawerData(this));
+    }
+}

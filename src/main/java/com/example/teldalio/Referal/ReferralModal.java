@@ -1,0 +1,32 @@
+package com.example.teldalio.Referal;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.activity.c_2;
+
+import com.example.myapplication.R;
+
+import delegate.BaseActivity;
+
+public class ReferralModal extends BaseActivity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Runs before super.onCreate and setContentView, so window setup is done before any
+        // content is set.
+        prepareWindow();
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_referral_modal);
+
+        // The referral comes from the extra "referral". Unlike the other screens, this one does
+        // not reload the username.
+        c_2.i(getIntent().getSerializableExtra("referral"));
+
+        TextView cname =(TextView)this.findViewById(R.id.customername);
+        TextView cnumber =(TextView)this.findViewById(R.id.phone);
+        TextView email =(TextView)this.findViewById(R.id.email);
+        TextView status=(TextView) this.findViewById(R.id.status);
+        throw null;
+    }
+}
