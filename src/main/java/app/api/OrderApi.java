@@ -1,15 +1,18 @@
 package app.api;
 
-import net.NetTask;
+import java.util.List;
 
-import request.GetRequest;
-import request.QueryParam;
+import network.Order;
+
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 /**
  * The path is relative to the ApiFactory base URL. The customer id is sent as the "customer" query
  * value.
  */
 public interface OrderApi {
-    @GetRequest("wp-json/wc/v2/orders")
-    NetTask listOrders(@QueryParam("customer") Integer customer);
+    @GET("wp-json/wc/v2/orders")
+    Call<List<Order>> listOrders(@Query("customer") Integer customer);
 }

@@ -1,14 +1,13 @@
 package app.installation;
 
-import http.PostRequest;
-import http.RequestBody;
-
-import net.NetTask;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 public interface InstallationApi {
     /**
      * POST to the add-installation path, with the request object sent as the body.
      */
-    @PostRequest("/api/add-installation/")
-    NetTask addInstallation(@RequestBody AddInstallationRequest addInstallationRequest);
+    @POST("/api/add-installation/")
+    Call<Object> addInstallation(@Body AddInstallationRequest addInstallationRequest);
 }

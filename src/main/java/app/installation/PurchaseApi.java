@@ -1,13 +1,24 @@
 package app.installation;
 
-import http.GetRequest;
+import java.util.List;
 
-import net.NetTask;
+import network.Purchase;
+
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
 
 public interface PurchaseApi {
     /**
      * The fixed query asks only for purchases whose activated flag is 0.
      */
-    @GetRequest("/api/get-purchases-with-installation/?activated=0")
-    NetTask getUnactivatedPurchases();
+    @GET("/api/get-purchases-with-installation/?activated=0")
+    Call<List<Purchase>> getUnactivatedPurchases();
+
+    /**
+     * Marks the purchase's installation as activated.
+     */
+    @POST("/api/activate-purchase/")
+    Call<Object> activate(@Body Purchase purchase);
 }

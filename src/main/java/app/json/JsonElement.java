@@ -4,7 +4,7 @@ import java.io.IOException;
 import java.io.StringWriter;
 
 import bind.TypeAdapters;
-import stream.JsonWriter;
+import com.google.gson.stream.JsonWriter;
 
 public abstract class JsonElement {
 	@Override public final String toString() {
@@ -15,7 +15,7 @@ public abstract class JsonElement {
 			}
 			StringWriter stringWriter = new StringWriter();
 			JsonWriter jsonWriter = new JsonWriter(stringWriter);
-			jsonWriter.lenient = true;
+			jsonWriter.setLenient(true);
 			TypeAdapters.JSON_ELEMENT.write(jsonWriter, this);
 			return stringWriter.toString();
 		} catch (IOException e) {

@@ -2,8 +2,8 @@ package app.json;
 
 import java.math.BigInteger;
 
-import internal.LazilyParsedNumber;
-import util.Preconditions;
+import com.google.gson.internal.$Gson$Preconditions;
+import com.google.gson.internal.LazilyParsedNumber;
 
 public final class JsonPrimitive extends JsonElement {
 	public static final Class<?>[] PRIMITIVE_TYPES = { int .class, long .class, short .class, float .class, double .class, byte .class, boolean.class, char.class, Integer.class, Long.class, Short.class, Float.class, Double.class, Byte.class, Boolean.class, Character.class };
@@ -22,7 +22,7 @@ public final class JsonPrimitive extends JsonElement {
 			char c = ((Character) primitive).charValue();
 			primitive = (String.valueOf(c));
 		} else {
-			Preconditions.checkArgument(primitive instanceof Number || isPrimitive(primitive));
+			$Gson$Preconditions.checkArgument(primitive instanceof Number || isPrimitive(primitive));
 		}
 		this.value = primitive;
 	}

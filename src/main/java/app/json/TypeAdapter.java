@@ -1,7 +1,7 @@
 package app.json;
 
-import stream.JsonReader;
-import stream.JsonWriter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 public abstract class TypeAdapter {
 	public abstract void write(JsonWriter out, Object value);

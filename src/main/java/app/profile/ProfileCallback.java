@@ -4,7 +4,7 @@ import android.database.DataSetObservable;
 import android.util.Log;
 
 import app.api.ApiFactory;
-import app.config.AppConstants;
+import config.AppConstants;
 import app.net.NetResult;
 import app.net.NetResultCallback;
 import app.net.NetTask;

@@ -31,7 +31,7 @@ import retrofit2.Retrofit;
 
 import service.UserService;
 
-import session.AppConstants;
+import config.AppConstants;
 
 public final class LoginResponseCallback implements Callback {
     public final int action;

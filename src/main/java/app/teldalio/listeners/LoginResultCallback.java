@@ -19,7 +19,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import session.AppConstants;
+import config.AppConstants;
 
 public final class LoginResultCallback implements Callback {
     public final int action;

@@ -2,7 +2,7 @@ package app.teldalio.listeners;
 
 import com.example.teldalio.SplashMyprofile;
 
-import constants.AppConstants;
+import config.AppConstants;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;

@@ -1,8 +1,11 @@
 package app.teldalio.support;
 
-import w3.h_2;
+import java.util.List;
 
-import y3.f_2;
+import network.OfferingSubType;
+
+import retrofit2.Call;
+import retrofit2.http.GET;
 
 /**
  * API endpoint listing the offering sub-types of application 4.
@@ -11,6 +14,6 @@ public interface OfferingSubTypesApi {
     /**
      * Application 4 is fixed in the path, so any other application needs its own method.
      */
-    @f_2("/base/api/get-offering-sub-types-by-application/4/")
-    h_2 fetchOfferingSubTypes();
+    @GET("/base/api/get-offering-sub-types-by-application/4/")
+    Call<List<OfferingSubType>> fetchOfferingSubTypes();
 }

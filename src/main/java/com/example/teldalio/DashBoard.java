@@ -39,7 +39,7 @@ import drawable.DrawerArrowDrawable;
 
 import config.AppConstants;
 
-import constants.UserConstants;
+import config.UserConstants;
 
 import client.ApiClient;
 
@@ -161,7 +161,7 @@ public class DashBoard extends BaseActivity implements ReminderListener, Service
         followupCard.setVisibility(View.GONE);
         installationCard.setVisibility(View.GONE);
         // The admin user also gets the follow-up and installation cards and the foreground service
-        if (AppConstants.username.equals(UserConstants.ADMIN_USER)) {
+        if (AppConstants.username.equals(UserConstants.adminName)) {
             followupCard.setVisibility(View.VISIBLE);
             installationCard.setVisibility(View.VISIBLE);
             Intent foregroundServiceIntent = new Intent(this, ForegroundService.class);

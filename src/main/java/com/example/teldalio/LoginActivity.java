@@ -21,7 +21,7 @@ import app.teldalio.support.TypefaceCompatImpl;
 
 import config.AppConstants;
 
-import constants.UserConstants;
+import config.UserConstants;
 
 import converter.ConverterFactory;
 

@@ -12,7 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.example.myapplication.R;
 
-import constants.AppConstants;
+import config.AppConstants;
 import delegate.BaseActivity;
 import app.teldalio.listeners.ProfileMenuClickListener;
 import app.teldalio.listeners.StoreWebViewClient;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.example.myapplication.R;
 
-import constants.AppConstants;
+import config.AppConstants;
 import delegate.BaseActivity;
 
 /**

@@ -6,7 +6,7 @@ import android.widget.ArrayAdapter;
 
 import com.example.myapplication.R;
 
-import constants.AppConstants;
+import config.AppConstants;
 import delegate.BaseActivity;
 
 public class bottomlayout extends BaseActivity {

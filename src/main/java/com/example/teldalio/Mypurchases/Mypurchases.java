@@ -10,7 +10,7 @@ import com.example.myapplication.R;
 import com.example.teldalio.DashBoard;
 import com.google.android.material.tabs.TabLayout;
 
-import constants.AppConstants;
+import config.AppConstants;
 import delegate.BaseActivity;
 import app.teldalio.listeners.ProfileMenuClickListener;
 import app.profile.ProfilePagerAdapter;

@@ -10,7 +10,7 @@ import com.example.myapplication.R;
 
 import androidx.activity.c_2;
 
-import constants.AppConstants;
+import config.AppConstants;
 import delegate.BaseActivity;
 import app.teldalio.listeners.ProfileMenuClickListener;
 import purchases.PurchaseListener;

@@ -9,7 +9,7 @@ import androidx.fragment.app.k0_2;
 import com.example.myapplication.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import constants.AppConstants;
+import config.AppConstants;
 import delegate.BaseActivity;
 
 /**

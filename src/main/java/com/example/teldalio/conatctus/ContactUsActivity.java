@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.example.myapplication.R;
 import com.example.teldalio.DashBoard;
 
-import constants.AppConstants;
+import config.AppConstants;
 import delegate.BaseActivity;
 import app.teldalio.listeners.ProfileMenuClickListener;
 

@@ -8,7 +8,7 @@ import com.example.myapplication.R;
 import com.example.teldalio.DashBoard;
 
 import client.NetClientBuilder;
-import constants.AppConstants;
+import config.AppConstants;
 import delegate.BaseActivity;
 import app.teldalio.listeners.ProfileMenuClickListener;
 import network.ApiClient;

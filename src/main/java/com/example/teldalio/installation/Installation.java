@@ -11,7 +11,7 @@ import com.example.myapplication.R;
 
 import delegate.BaseActivity;
 
-import common.AppConstants;
+import config.AppConstants;
 
 import app.installation.InstallationClickListener;
 

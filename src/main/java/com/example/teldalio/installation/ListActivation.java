@@ -13,7 +13,7 @@ import com.example.myapplication.R;
 
 import delegate.BaseActivity;
 
-import common.AppConstants;
+import config.AppConstants;
 
 import app.teldalio.listeners.ProfileMenuClickListener;
 

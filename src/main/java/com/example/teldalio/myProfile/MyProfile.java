@@ -48,7 +48,7 @@ import referral.ReferralAdapter;
 
 import product.ProductListener;
 
-import common.AppConstants;
+import config.AppConstants;
 
 import account.AccountApiClient;
 

@@ -14,13 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.myapplication.R;
 
 import adapters.HistoryAdapter;
-import constants.AppConstants;
+import config.AppConstants;
 import delegate.BaseActivity;
 import followup.FollowUpClickListener;
 import followup.FollowUpDetailView;
 import followup.SubmitClickListener;
 import network.ContactUsRecord;
-import session.UserConstants;
+import config.UserConstants;
 
 import java.util.ArrayList;
 import java.util.Map;

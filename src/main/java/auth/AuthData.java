@@ -1,0 +1,7 @@
+package auth;
+
+/** The credentials a login sends. */
+public class AuthData {
+    public String username;
+    public String password;
+}
