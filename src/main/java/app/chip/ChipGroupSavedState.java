@@ -5,9 +5,9 @@ import android.os.Parcelable;
 
 import androidx.appcompat.widget.u2_2;
 
-import state.SavedStateBase;
+import androidx.customview.view.AbsSavedState;
 
-public final class ChipGroupSavedState extends SavedStateBase {
+public final class ChipGroupSavedState extends AbsSavedState {
     public static final Parcelable.Creator<ChipGroupSavedState> CREATOR = new u2_2(10);
     public boolean singleSelection;
 
@@ -18,9 +18,9 @@ public final class ChipGroupSavedState extends SavedStateBase {
         this.singleSelection = parcel.readInt() == 1;
     }
 
-    @Override // state.SavedStateBase, android.os.Parcelable
+    @Override // androidx.customview.view.AbsSavedState, android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int flags) {
-        parcel.writeParcelable(this.superState, flags);
+        parcel.writeParcelable(getSuperState(), flags);
         // Booleans go as 1 or 0, matching the read side.
         parcel.writeInt(this.singleSelection ? 1 : 0);
     }

@@ -3,6 +3,7 @@ package app.chip;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 
 import app.delegate.MultiTypeHolder;
@@ -46,14 +47,13 @@ public final class ChipSelectionManager {
         if (viewRef != null) {
             new HashSet(this.checkedIds);
             ChipGroup chipGroup = (ChipGroup) viewRef.view;
-            CheckedStateListener checkedStateListener = chipGroup.j;
+            CheckedStateListener checkedStateListener = viewRef.listener;
             if (checkedStateListener != null) {
-                chipGroup.k.getCheckedChildIds(chipGroup);
+                getCheckedChildIds(chipGroup);
                 MultiTypeHolder multiTypeHolder = (MultiTypeHolder) checkedStateListener;
-                if (((ChipGroup) multiTypeHolder.extra).k.singleSelection) {
-                    androidx.activity.c_2.j(multiTypeHolder.data);
-                    ((ChipGroup) multiTypeHolder.extra).getCheckedChipId();
-                    throw null;
+                if (((ChipGroup) multiTypeHolder.extra).isSingleSelection()) {
+                    // data is the group's OnCheckedChangeListener; it hears the single checked id.
+                    ((ChipGroup.OnCheckedChangeListener) multiTypeHolder.data).onCheckedChanged((ChipGroup) multiTypeHolder.extra, ((ChipGroup) multiTypeHolder.extra).getCheckedChipId());
                 }
             }
         }

@@ -8,17 +8,17 @@ import android.widget.TextView;
 
 import anim.AnimatorUpdateDispatcher;
 
-import java.util.HashMap;
+import java.util.Map;
 
-import transition.BaseTransition;
-import transition.ValuesSnapshot;
+import androidx.transition.Transition;
+import androidx.transition.TransitionValues;
 
 /**
  * Animates a TextView's horizontal scale between the captured start and end states.
  */
-public final class TextScaleTransition extends BaseTransition {
-    @Override // transition.BaseTransition
-    public final void captureStartValues(ValuesSnapshot snapshot) {
+public final class TextScaleTransition extends Transition {
+    @Override // androidx.transition.Transition
+    public final void captureStartValues(TransitionValues snapshot) {
         View view = snapshot.view;
         if (view instanceof TextView) {
             TextView textView = (TextView) view;
@@ -27,8 +27,8 @@ public final class TextScaleTransition extends BaseTransition {
         }
     }
 
-    @Override // transition.BaseTransition
-    public final void captureEndValues(ValuesSnapshot snapshot) {
+    @Override // androidx.transition.Transition
+    public final void captureEndValues(TransitionValues snapshot) {
         View view = snapshot.view;
         if (view instanceof TextView) {
             TextView textView = (TextView) view;
@@ -36,8 +36,8 @@ public final class TextScaleTransition extends BaseTransition {
         }
     }
 
-    @Override // transition.BaseTransition
-    public final Animator createAnimator(ViewGroup viewGroup, ValuesSnapshot startSnapshot, ValuesSnapshot endSnapshot) {
+    @Override // androidx.transition.Transition
+    public final Animator createAnimator(ViewGroup viewGroup, TransitionValues startSnapshot, TransitionValues endSnapshot) {
         // No animator when either end is missing, for example when a view appears or disappears.
         if (startSnapshot == null || endSnapshot == null) {
             return null;
@@ -45,8 +45,8 @@ public final class TextScaleTransition extends BaseTransition {
         View view = startSnapshot.view;
         if ((view instanceof TextView) && (endSnapshot.view instanceof TextView)) {
             TextView textView = (TextView) endSnapshot.view;
-            HashMap map = startSnapshot.values;
-            HashMap map2 = endSnapshot.values;
+            Map map = startSnapshot.values;
+            Map map2 = endSnapshot.values;
             float endScale = 1.0f;
             // A missing value counts as 1.0, so an uncaptured end animates from or to unscaled.
             float startScale = map.get("android:textscale:scale") != null ? ((Float) map.get("android:textscale:scale")).floatValue() : 1.0f;

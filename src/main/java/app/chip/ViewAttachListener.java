@@ -2,10 +2,7 @@ package app.chip;
 
 import android.view.View;
 
-import java.util.WeakHashMap;
-
-import viewcompat.AttachHelper;
-import viewcompat.ViewSupport;
+import androidx.core.view.ViewCompat;
 
 public final class ViewAttachListener implements View.OnAttachStateChangeListener {
     @Override // android.view.View.OnAttachStateChangeListener
@@ -13,8 +10,7 @@ public final class ViewAttachListener implements View.OnAttachStateChangeListene
         // One-shot: it removes itself on the first attach, so the helper runs once per
         // registration.
         view.removeOnAttachStateChangeListener(this);
-        WeakHashMap weakHashMap = ViewSupport.viewMap;
-        AttachHelper.onAttached(view);
+        ViewCompat.requestApplyInsets(view);
     }
 
     @Override // android.view.View.OnAttachStateChangeListener

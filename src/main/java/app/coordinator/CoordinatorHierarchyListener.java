@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayoutAccess;
 
 /**
  * Forwards child add and remove events to the listener held in the coordinator layout's
@@ -18,7 +19,7 @@ public final class CoordinatorHierarchyListener implements ViewGroup.OnHierarchy
 
     @Override
     public final void onChildViewAdded(View parent, View child) {
-        ViewGroup.OnHierarchyChangeListener onHierarchyChangeListener = this.coordinatorLayout.mOnHierarchyChangeListener;
+        ViewGroup.OnHierarchyChangeListener onHierarchyChangeListener = CoordinatorLayoutAccess.hierarchyListener(this.coordinatorLayout);
         if (onHierarchyChangeListener != null) {
             onHierarchyChangeListener.onChildViewAdded(parent, child);
         }
@@ -29,8 +30,8 @@ public final class CoordinatorHierarchyListener implements ViewGroup.OnHierarchy
         CoordinatorLayout coordinatorLayout = this.coordinatorLayout;
         // On removal the layout first runs onChildViewsChanged(2), so its own update comes before
         // the stored listener hears of it; adding has no such step.
-        coordinatorLayout.onChildViewsChanged(2);
-        ViewGroup.OnHierarchyChangeListener onHierarchyChangeListener = coordinatorLayout.mOnHierarchyChangeListener;
+        CoordinatorLayoutAccess.onChildViewsChanged(coordinatorLayout, 2);
+        ViewGroup.OnHierarchyChangeListener onHierarchyChangeListener = CoordinatorLayoutAccess.hierarchyListener(coordinatorLayout);
         if (onHierarchyChangeListener != null) {
             onHierarchyChangeListener.onChildViewRemoved(child, view2);
         }

@@ -59,7 +59,7 @@ public final class CoordinatorLayoutParams extends ViewGroup.MarginLayoutParams 
         this.behaviorResolved = att.hasValue(3);
         if (this.behaviorResolved) {
             String name = att.getString(3);
-            String widgetPackage = CoordinatorLayout.WIDGET_PACKAGE_NAME;
+            String widgetPackage = CoordinatorLayout.class.getPackage().getName();
             if (TextUtils.isEmpty(name)) {
                 behavior = null;
             } else {
@@ -69,7 +69,7 @@ public final class CoordinatorLayoutParams extends ViewGroup.MarginLayoutParams 
                     // becomes "a.b.Foo".
                     name = resource.getPackageName() + name;
                 } else if (name.indexOf('.') < 0) {
-                    String package_ = CoordinatorLayout.WIDGET_PACKAGE_NAME;
+                    String package_ = CoordinatorLayout.class.getPackage().getName();
                     if (!TextUtils.isEmpty(package_)) {
                         // A name without any dot is placed in the widget package; if that package
                         // name is empty, the name stays as it is.
@@ -80,16 +80,16 @@ public final class CoordinatorLayoutParams extends ViewGroup.MarginLayoutParams 
                     // Constructors are cached in sConstructors by resolved class name, so
                     // reflection lookup happens only on a cache miss.
                     Map<String, Constructor<CoordinatorBehavior>> constructors =
-                            (Map<String, Constructor<CoordinatorBehavior>>) CoordinatorLayout.sConstructors.get();
+                            (Map<String, Constructor<CoordinatorBehavior>>) CoordinatorBehavior.sConstructors.get();
                     if (constructors == null) {
                         constructors = new HashMap<>();
-                        CoordinatorLayout.sConstructors.set(constructors);
+                        CoordinatorBehavior.sConstructors.set(constructors);
                     }
                     Constructor<CoordinatorBehavior> c = constructors.get(name);
                     if (c == null) {
                         final Class<CoordinatorBehavior> clazz =
                                 (Class<CoordinatorBehavior>) Class.forName(name, false, resource.getClassLoader());
-                        c = clazz.getConstructor(CoordinatorLayout.CONSTRUCTOR_PARAMS);
+                        c = clazz.getConstructor(CoordinatorBehavior.CONSTRUCTOR_PARAMS);
                         c.setAccessible(true);
                         constructors.put(name, c);
                     }

@@ -6,13 +6,13 @@ import android.util.SparseArray;
 
 import androidx.appcompat.widget.u2_2;
 
-import app.state.NestedSavedState;
+import androidx.customview.view.AbsSavedState;
 
 /**
  * Child states are kept by view id. The parcel order is superState, count, id array, then state
  * array, and reading and writing must keep that order.
  */
-public final class CoordinatorSavedState extends NestedSavedState {
+public final class CoordinatorSavedState extends AbsSavedState {
     public static final Parcelable.Creator<CoordinatorSavedState> CREATOR = new u2_2(2);
     public SparseArray childStates;
 
@@ -31,7 +31,7 @@ public final class CoordinatorSavedState extends NestedSavedState {
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        dest.writeParcelable(this.superState, flags);
+        dest.writeParcelable(getSuperState(), flags);
         SparseArray sparseArray = this.childStates;
         // A null map is written as size 0 with two empty arrays, so reading it back gives an
         // empty, non-null SparseArray.

@@ -6,11 +6,9 @@ import androidx.recyclerview.widget.r_2;
 
 import app.pager.PageInfo;
 import app.pager.PagerLayoutParams;
-import app.viewsupport.ViewDepth;
-import app.viewsupport.ViewState;
+import androidx.core.view.ViewCompat;
 
 import java.util.Comparator;
-import java.util.WeakHashMap;
 
 /**
  * The type field picks what is compared: 0, 4 and 7 compare views, 1 and 5 byte arrays, 2 r_2, 3
@@ -26,9 +24,8 @@ public final class ViewComparator implements Comparator {
         switch (this.type) {
             case 0:
                 // Higher elevation sorts first
-                final WeakHashMap viewMap = ViewState.viewMap;
-                final float az = ViewDepth.getZ(a);
-                final float bz = ViewDepth.getZ(b);
+                final float az = ViewCompat.getZ(a);
+                final float bz = ViewCompat.getZ(b);
                 // For example, z values 4 and 2 give -1, so the higher view comes first; equal z
                 // values give 0.
                 int i = az > bz ? -1 : 0;

@@ -3,13 +3,13 @@ package app.delegate;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-import graphics.ArrowDrawable;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 
 /**
  * The action bar operations DrawerToggle needs, backed by a toolbar, a WindowDelegate or the
  * platform ActionBar.
  */
-public interface ActionBarDelegate {
+public interface ActionBarDelegate extends ActionBarDrawerToggle.Delegate {
     Context getActionBarThemedContext();
 
     Drawable getThemeUpIndicator();
@@ -18,5 +18,5 @@ public interface ActionBarDelegate {
 
     void setActionBarDescription(int resId);
 
-    void setActionBarUpIndicator(ArrowDrawable indicator, int resId);
+    void setActionBarUpIndicator(Drawable indicator, int resId);
 }

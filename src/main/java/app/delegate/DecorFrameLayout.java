@@ -3,16 +3,14 @@ package app.delegate;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.appcompat.widget.ContentFrameLayout;
-
-import support.ThemedContext;
-
-import util.DateUtils;
 
 public final class DecorFrameLayout extends ContentFrameLayout {
     public final WindowDelegate delegate;
 
-    public DecorFrameLayout(WindowDelegate windowDelegate, ThemedContext themedContext) {
+    public DecorFrameLayout(WindowDelegate windowDelegate, ContextThemeWrapper themedContext) {
         super(themedContext, null);
         this.delegate = windowDelegate;
     }
@@ -47,8 +45,8 @@ public final class DecorFrameLayout extends ContentFrameLayout {
 
     @Override
     public final void setBackgroundResource(int resId) {
-        // Resources are resolved through DateUtils.getDrawable rather than the framework's own
-        // lookup.
-        setBackgroundDrawable(DateUtils.getDrawable(getContext(), resId));
+        // Resources are resolved through AppCompatResources.getDrawable rather than the
+        // framework's own lookup.
+        setBackgroundDrawable(AppCompatResources.getDrawable(getContext(), resId));
     }
 }

@@ -1,39 +1,35 @@
 package app.delegate;
 
 import android.app.Activity;
+import android.view.View;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.example.myapplication.R;
 
-import drawer.DrawerCallbacks;
-
-import graphics.ArrowDrawable;
-
 import network.NetResult;
 
-public final class DrawerToggle implements DrawerCallbacks {
-    public final ArrowDrawable arrowDrawable;
+public final class DrawerToggle implements DrawerLayout.DrawerListener {
+    public final DrawerArrowDrawable arrowDrawable;
     public final int closeContentDescRes;
-    public final ActionBarDelegate delegate;
+    public final ActionBarDrawerToggle.Delegate delegate;
     public final DrawerLayout drawerLayout;
     public boolean indicatorEnabled = false;
     public final int openContentDescRes;
 
     public DrawerToggle(Activity activity, DrawerLayout drawerLayout, Toolbar toolbar) {
         // A toolbar takes priority, and its navigation click toggles the drawer through kind 0.
-        // Without one, a DelegateOwner must be a DelegateActivity whose delegate is a
-        // WindowDelegate.
+        // Without one, an AppCompatActivity gives its own toggle delegate.
         if (toolbar != null) {
             this.delegate = new NetResult(toolbar);
             toolbar.setNavigationOnClickListener(new ToggleClickListener(0, this));
         } else {
-            ActionBarDelegate actionBarDelegate;
-            if (activity instanceof DelegateOwner) {
-                DelegateHost delegateHost = ((DelegateActivity) ((DelegateOwner) activity)).getDelegate();
-                WindowDelegate windowDelegate = (WindowDelegate) delegateHost;
-                actionBarDelegate = new WindowActionBarDelegate(windowDelegate, 3);
+            ActionBarDrawerToggle.Delegate actionBarDelegate;
+            if (activity instanceof ActionBarDrawerToggle.DelegateProvider) {
+                actionBarDelegate = ((ActionBarDrawerToggle.DelegateProvider) activity).getDrawerToggleDelegate();
             } else {
                 actionBarDelegate = new MultiTypeHolder(activity, 0);
             }
@@ -43,22 +39,50 @@ public final class DrawerToggle implements DrawerCallbacks {
         // The open and close descriptions both use app_name.
         this.openContentDescRes = R.string.app_name;
         this.closeContentDescRes = R.string.app_name;
-        this.arrowDrawable = new ArrowDrawable(this.delegate.getActionBarThemedContext());
+        this.arrowDrawable = new DrawerArrowDrawable(this.delegate.getActionBarThemedContext());
         this.delegate.getThemeUpIndicator();
     }
 
     public final void setProgress(float progress) {
-        ArrowDrawable drawable = this.arrowDrawable;
+        DrawerArrowDrawable drawable = this.arrowDrawable;
         // Only the exact ends 1 and 0 change the flip. Values in between keep the previous state.
         if (progress == 1.0f) {
-            drawable.setFlipped(true);
+            drawable.setVerticalMirror(true);
         } else if (progress == 0.0f) {
-            drawable.setFlipped(false);
+            drawable.setVerticalMirror(false);
         }
         // Redraws only when progress actually changes.
-        if (drawable.progress != progress) {
-            drawable.progress = progress;
+        if (drawable.getProgress() != progress) {
+            drawable.setProgress(progress);
             drawable.invalidateSelf();
         }
+    }
+
+    /**
+     * The arrow follows the start drawer, and the toolbar shows it as its navigation icon.
+     */
+    public final void syncState() {
+        boolean open = this.drawerLayout.isDrawerOpen(8388611);
+        setProgress(open ? 1.0f : 0.0f);
+        this.delegate.setActionBarUpIndicator(this.arrowDrawable, open ? this.closeContentDescRes : this.openContentDescRes);
+    }
+
+    @Override
+    public final void onDrawerSlide(View drawerView, float slideOffset) {
+        setProgress(Math.min(1.0f, Math.max(0.0f, slideOffset)));
+    }
+
+    @Override
+    public final void onDrawerOpened(View drawerView) {
+        setProgress(1.0f);
+    }
+
+    @Override
+    public final void onDrawerClosed(View drawerView) {
+        setProgress(0.0f);
+    }
+
+    @Override
+    public final void onDrawerStateChanged(int newState) {
     }
 }

@@ -2,12 +2,12 @@ package app.delegate;
 
 import android.view.KeyEvent;
 
-import viewcompat.KeyEventHandler;
+import androidx.core.view.KeyEventDispatcher;
 
 /**
  * Forwards every key event to dispatchKey and returns its handled result unchanged.
  */
-public final class KeyCallbackAdapter implements KeyEventHandler {
+public final class KeyCallbackAdapter implements KeyEventDispatcher.Component {
     public final KeyDelegate delegate;
 
     public KeyCallbackAdapter(KeyDelegate keyDelegate) {
@@ -15,7 +15,7 @@ public final class KeyCallbackAdapter implements KeyEventHandler {
     }
 
     @Override
-    public final boolean onKeyEvent(KeyEvent keyEvent) {
+    public final boolean superDispatchKeyEvent(KeyEvent keyEvent) {
         return this.delegate.dispatchKey(keyEvent);
     }
 }

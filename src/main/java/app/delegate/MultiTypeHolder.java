@@ -16,17 +16,29 @@ import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
 
 import androidx.cardview.widget.CardView;
-import androidx.recyclerview.widget.k0_2;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 import androidx.viewpager.widget.ViewPager;
 
-import access.AccessHelper;
+import com.android.volley.Response;
+import com.google.android.material.internal.ViewUtils;
+import com.google.gson.InstanceCreator;
+import com.google.gson.internal.$Gson$Types;
+import com.google.gson.internal.ObjectConstructor;
+import com.google.gson.internal.reflect.ReflectionAccessor;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 
 import api.ClientProvider;
 
 import app.installation.ApiClient;
 import app.json.JsonParseException;
 import app.json.TypeAdapter;
-import app.viewmodel.StoreViewModel;
 
 import attrs.Styleables;
 
@@ -34,21 +46,11 @@ import callback.ResponseCallback;
 
 import concurrent.NavigableMapFactory;
 
-import core.Capability;
-
 import emoji.EmojiHelper;
 
 import errors.ErrorListener;
 
-import factory.NavigationDrawerListener;
-
-import graphics.ArrowDrawable;
-
-import http.BodyReader;
-import http.ContentType;
-import http.HttpBody;
-
-import jsonstream.JsonTokenReader;
+import listener.CheckedStateListener;
 
 import loading.FailureRunnable;
 import loading.LoadResult;
@@ -58,11 +60,7 @@ import maps.KeyedMapFactory;
 
 import navigation.NavigationDrawerData;
 
-import network.ResponseConverter;
-
 import queue.QueueFactory;
-
-import request.ResponseListener;
 
 import sets.FontCallbackHolder;
 
@@ -70,24 +68,14 @@ import sorted.SortedMapFactory;
 
 import support.FallbackConstructor;
 
-import token.TypeReference;
-
-import util.DataSource;
-import util.DateUtils;
-
-import viewcompat.InsetsListener;
-import viewcompat.ViewHelper;
-import viewcompat.WindowInsetsWrapper;
-
-import widget.InsetsCallback;
-
 import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
-import java.nio.charset.Charset;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.EnumSet;
@@ -99,12 +87,16 @@ import java.util.SortedSet;
 import java.util.concurrent.ConcurrentMap;
 import java.util.concurrent.ConcurrentNavigableMap;
 
+import okhttp3.ResponseBody;
+
+import retrofit2.Converter;
+
 /**
  * One class serving many roles, chosen by kind. data and extra change meaning per kind: 1 EditText
  * and EmojiHelper, 2 CardView, 3 int values with float positions, 6 ViewPager and Rect, 7 url and
  * listener, 8 Context and cache File, 14 Constructor, 15 EnumSet type, 16 Map with AccessHelper.
  */
-public final class MultiTypeHolder implements ActionBarDelegate, NavigationDrawerListener, Capability, InsetsListener, ResponseConverter {
+public final class MultiTypeHolder implements ActionBarDelegate, ObjectConstructor, OnApplyWindowInsetsListener, Converter<ResponseBody, Object>, CheckedStateListener {
     public int kind;
     public Object extra;
     public Object data;
@@ -170,7 +162,7 @@ public final class MultiTypeHolder implements ActionBarDelegate, NavigationDrawe
     /**
      * Stores the url in data and the listener in extra.
      */
-    public MultiTypeHolder(String url, ResponseListener listener) {
+    public MultiTypeHolder(String url, Response.Listener listener) {
        this(7, url, listener);
        kind = 7;
     }
@@ -192,7 +184,7 @@ public final class MultiTypeHolder implements ActionBarDelegate, NavigationDrawe
 
     public MultiTypeHolder(Map map) {
         kind = 16;
-        extra = AccessHelper.instance;
+        extra = ReflectionAccessor.getInstance();
         data = map;
     }
 
@@ -207,33 +199,15 @@ public final class MultiTypeHolder implements ActionBarDelegate, NavigationDrawe
      * when the content type or its charset is absent, or the name is illegal or unsupported.
      */
     @Override
-    public final Object convert(Object value) {
-        HttpBody body = (HttpBody) value;
-        BodyReader reader = body.reader;
-        if (reader == null) {
-            DataSource source = body.source();
-            ContentType contentType = body.contentType();
-            Charset charset = StandardCharsets.UTF_8;
-            if (contentType != null) {
-                try {
-                    String charsetName = contentType.charset;
-                    if (charsetName != null) {
-                        charset = Charset.forName(charsetName);
-                    }
-                } catch (IllegalArgumentException ignored) {
-                }
-            }
-            reader = new BodyReader(source, charset);
-            body.reader = reader;
-        }
-        JsonTokenReader jsonReader = new JsonTokenReader(reader);
+    public final Object convert(ResponseBody value) throws IOException {
+        ResponseBody body = value;
+        JsonReader jsonReader = new JsonReader(body.charStream());
         // Strict parsing: malformed JSON fails instead of being guessed at.
-        jsonReader.lenient = false;
+        jsonReader.setLenient(false);
         Object result;
         try {
             result = ((TypeAdapter) extra).read(jsonReader);
-            // 10 marks the end of the document
-            if (jsonReader.peek() != 10) {
+            if (jsonReader.peek() != JsonToken.END_DOCUMENT) {
                 throw new JsonParseException("JSON document was not fully consumed.");
             }
         } finally {
@@ -244,36 +218,36 @@ public final class MultiTypeHolder implements ActionBarDelegate, NavigationDrawe
     }
 
     @Override
-    public final WindowInsetsWrapper onApplyInsets(View view, WindowInsetsWrapper insets) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         // Kind 6 applies insets to the pager itself, then to each child. Every other kind defers
         // to the stored InsetsCallback.
         switch (kind) {
             case 6:
-                WindowInsetsWrapper applied = ViewHelper.onApplyWindowInsets(view, insets);
-                if (applied.impl.isConsumed()) {
+                WindowInsetsCompat applied = ViewCompat.onApplyWindowInsets(view, insets);
+                if (applied.isConsumed()) {
                     return applied;
                 }
                 Rect rect = (Rect) data;
-                rect.left = applied.getLeft();
-                rect.top = applied.getTop();
-                rect.right = applied.getRight();
-                rect.bottom = applied.getBottom();
+                rect.left = applied.getSystemWindowInsetLeft();
+                rect.top = applied.getSystemWindowInsetTop();
+                rect.right = applied.getSystemWindowInsetRight();
+                rect.bottom = applied.getSystemWindowInsetBottom();
                 int childCount = ((ViewPager) extra).getChildCount();
                 // Each side keeps the smallest value any child returns. For example, applied left
                 // 24 with children returning 24 and 0 gives 0.
                 for (int i = 0; i < childCount; i++) {
-                    WindowInsetsWrapper childInsets = ViewHelper.dispatchApplyWindowInsets(((ViewPager) extra).getChildAt(i), applied);
-                    rect.left = Math.min(childInsets.getLeft(), rect.left);
-                    rect.top = Math.min(childInsets.getTop(), rect.top);
-                    rect.right = Math.min(childInsets.getRight(), rect.right);
-                    rect.bottom = Math.min(childInsets.getBottom(), rect.bottom);
+                    WindowInsetsCompat childInsets = ViewCompat.dispatchApplyWindowInsets(((ViewPager) extra).getChildAt(i), applied);
+                    rect.left = Math.min(childInsets.getSystemWindowInsetLeft(), rect.left);
+                    rect.top = Math.min(childInsets.getSystemWindowInsetTop(), rect.top);
+                    rect.right = Math.min(childInsets.getSystemWindowInsetRight(), rect.right);
+                    rect.bottom = Math.min(childInsets.getSystemWindowInsetBottom(), rect.bottom);
                 }
-                return applied.inset(rect.left, rect.top, rect.right, rect.bottom);
+                return applied.replaceSystemWindowInsets(rect.left, rect.top, rect.right, rect.bottom);
             default:
-                k0_2 padding = (k0_2) extra;
-                InsetsCallback callback = (InsetsCallback) data;
-                // A new k0_2 is built from the stored one on every call.
-                return callback.onApplyInsets(view, insets, new k0_2(padding));
+                ViewUtils.RelativePadding padding = (ViewUtils.RelativePadding) extra;
+                ViewUtils.OnApplyWindowInsetsListener callback = (ViewUtils.OnApplyWindowInsetsListener) data;
+                // A new RelativePadding is built from the stored one on every call.
+                return callback.onApplyWindowInsets(view, insets, new ViewUtils.RelativePadding(padding));
         }
     }
 
@@ -282,16 +256,25 @@ public final class MultiTypeHolder implements ActionBarDelegate, NavigationDrawe
      * Lookup order: the exact type, then the raw class, then a no-arg constructor, then interface
      * defaults, then FallbackConstructor.
      */
-    public final NavigationDrawerListener createConstructor(TypeReference typeReference) {
-        Type type = typeReference.type;
-        androidx.activity.c_2.j(((Map) data).get(type));
-        Class<?> cls = typeReference.rawType;
-        androidx.activity.c_2.j(((Map) data).get(cls));
+    public final ObjectConstructor createConstructor(TypeToken typeReference) {
+        Type type = typeReference.getType();
+        // An InstanceCreator registered for the exact type, then for the raw class, creates the
+        // instance itself.
+        InstanceCreator typeCreator = (InstanceCreator) ((Map) data).get(type);
+        if (typeCreator != null) {
+            // Kind 17 later calls the creator in construct.
+            return new MultiTypeHolder(17, typeCreator, type);
+        }
+        Class<?> cls = typeReference.getRawType();
+        InstanceCreator rawTypeCreator = (InstanceCreator) ((Map) data).get(cls);
+        if (rawTypeCreator != null) {
+            return new MultiTypeHolder(17, rawTypeCreator, type);
+        }
         MultiTypeHolder defaultConstructor = null;
         try {
             Constructor<?> declaredConstructor = cls.getDeclaredConstructor();
             if (!declaredConstructor.isAccessible()) {
-                ((AccessHelper) extra).makeAccessible(declaredConstructor);
+                ((ReflectionAccessor) extra).makeAccessible(declaredConstructor);
             }
             // Kind 14 later calls this constructor in construct.
             defaultConstructor = new MultiTypeHolder(this, declaredConstructor, 14);
@@ -323,7 +306,7 @@ public final class MultiTypeHolder implements ActionBarDelegate, NavigationDrawe
                 return new ClientProvider(this);
             } else if (SortedMap.class.isAssignableFrom(cls)) {
                 return new SortedMapFactory(this);
-            } else if ((type instanceof ParameterizedType) && !String.class.isAssignableFrom(DateUtils.getRawType(DateUtils.canonicalize(((ParameterizedType) type).getActualTypeArguments()[0])))) {
+            } else if ((type instanceof ParameterizedType) && !String.class.isAssignableFrom($Gson$Types.getRawType($Gson$Types.canonicalize(((ParameterizedType) type).getActualTypeArguments()[0])))) {
                 return new KeyedMapFactory(this);
             } else {
                 return new ApiClient(this);
@@ -336,6 +319,9 @@ public final class MultiTypeHolder implements ActionBarDelegate, NavigationDrawe
     @Override
     public final Object construct() {
         switch (this.kind) {
+            case 17:
+                // Kind 17 asks the registered InstanceCreator for an instance of the type.
+                return ((InstanceCreator) this.data).createInstance((Type) this.extra);
             case 14:
                 try {
                     // Kind 14 calls the stored no-arg constructor.
@@ -369,7 +355,7 @@ public final class MultiTypeHolder implements ActionBarDelegate, NavigationDrawe
         }
     }
 
-    public final androidx.lifecycle.c0_2 obtainViewModel(Class cls) {
+    public final ViewModel obtainViewModel(Class cls) {
         String canonicalName = cls.getCanonicalName();
         if (canonicalName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
@@ -377,26 +363,10 @@ public final class MultiTypeHolder implements ActionBarDelegate, NavigationDrawe
         // The cache key is the fixed prefix plus the canonical name. Local and anonymous classes
         // have none.
         String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName);
-        androidx.lifecycle.c0_2 viewModel = (androidx.lifecycle.c0_2) ((androidx.lifecycle.e0_2) extra).a.get(key);
-        if (cls.isInstance(viewModel)) {
-            return viewModel;
-        }
-
-        switch (((ResponseCallback) (androidx.lifecycle.d0_2) data).kind) {
-            case 13:
-                viewModel = new androidx.fragment.app.m0_2(true);
-                break;
-            default:
-                viewModel = new StoreViewModel();
-                break;
-        }
-
-        // Any instance already stored under the key gets a() called once it is replaced.
-        androidx.lifecycle.c0_2 previous = (androidx.lifecycle.c0_2) ((androidx.lifecycle.e0_2) extra).a.put(key, viewModel);
-        if (previous != null) {
-            previous.a();
-        }
-        return viewModel;
+        // The store's instance under the key is returned when it is a cls. Otherwise the factory
+        // (ResponseCallback kind 13 or 14) makes one, and any instance already stored under the
+        // key gets onCleared() called once it is replaced.
+        return new ViewModelProvider((ViewModelStore) extra, (ResponseCallback) data).get(key, cls);
     }
 
     public final KeyListener wrapKeyListener(KeyListener keyListener) {
@@ -446,7 +416,7 @@ public final class MultiTypeHolder implements ActionBarDelegate, NavigationDrawe
     }
 
     @Override
-    public final void setActionBarUpIndicator(ArrowDrawable indicator, int resId) {
+    public final void setActionBarUpIndicator(Drawable indicator, int resId) {
         ActionBar actionBar = ((Activity) this.data).getActionBar();
         if (actionBar != null) {
             actionBar.setHomeAsUpIndicator(indicator);
@@ -498,10 +468,20 @@ public final class MultiTypeHolder implements ActionBarDelegate, NavigationDrawe
     }
 
     public final void updatePadding(int i, int i2, int i3, int i4) {
-        ((CardView) this.extra).g.set(i, i2, i3, i4);
         CardView cardView = (CardView) this.extra;
-        // Each side adds the matching side of f. For example, i = 8 with f.left = 2 passes 10.
-        CardView.a(cardView, i + cardView.f.left, i2 + cardView.f.top, i3 + cardView.f.right, i4 + cardView.f.bottom);
+        // CardView keeps its shadow bounds and its padding setter behind its own delegate, which
+        // records the bounds and pads each side by them plus the matching content padding. For
+        // example, i = 8 with content padding left 2 passes 10.
+        try {
+            Field field = CardView.class.getDeclaredField("mCardViewDelegate");
+            field.setAccessible(true);
+            Object cardDelegate = field.get(cardView);
+            Method setShadowPadding = cardDelegate.getClass().getMethod("setShadowPadding", int.class, int.class, int.class, int.class);
+            setShadowPadding.setAccessible(true);
+            setShadowPadding.invoke(cardDelegate, i, i2, i3, i4);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
 }

@@ -3,10 +3,9 @@ package app.delegate;
 import android.os.Bundle;
 import android.view.View;
 
-import menu.MenuListPresenter;
-import menu.NavigationMenuHost;
-
-import support.ThemedContext;
+import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.appcompat.view.menu.ListMenuPresenter;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 public final class PanelState {
     public int background;
@@ -16,10 +15,10 @@ public final class PanelState {
     public DecorFrameLayout decorView;
     public boolean isInExpandedMode;
     public boolean isOpen;
-    public ThemedContext themedContext;
+    public ContextThemeWrapper themedContext;
     public Bundle menuState;
-    public NavigationMenuHost menu;
-    public MenuListPresenter menuPresenter;
+    public MenuBuilder menu;
+    public ListMenuPresenter menuPresenter;
     public boolean qwertyMode;
     public boolean refreshDecorView;
     public boolean refreshMenuContent;

@@ -7,17 +7,17 @@ import androidx.fragment.app.e1_2;
 
 import java.util.HashSet;
 
-import os.CancelSignal;
+import androidx.core.os.CancellationSignal;
 
 /**
  * What receiver and owner hold depends on the constructor. It is either an e1_2 with a
- * CancelSignal, or a BroadcastReceiver owned by a WindowDelegate.
+ * CancellationSignal, or a BroadcastReceiver owned by a WindowDelegate.
  */
 public abstract class ReceiverBinding {
     public Object receiver;
     public final Object owner;
 
-    public ReceiverBinding(e1_2 clientMode, CancelSignal callback) {
+    public ReceiverBinding(e1_2 clientMode, CancellationSignal callback) {
         receiver = clientMode;
         owner = callback;
     }
@@ -32,7 +32,7 @@ public abstract class ReceiverBinding {
      */
     public final void release() {
         e1_2 clientMode = (e1_2) receiver;
-        CancelSignal callback = (CancelSignal) owner;
+        CancellationSignal callback = (CancellationSignal) owner;
         HashSet hashSet = clientMode.e;
         if (hashSet.remove(callback) && hashSet.isEmpty()) {
             clientMode.b();
@@ -47,7 +47,7 @@ public abstract class ReceiverBinding {
 
     public final boolean isModeCompatible() {
         e1_2 clientMode = (e1_2) receiver;
-        int currentState = androidx.activity.c_2.c(clientMode.c.I);
+        int currentState = e1_2.stateOf(clientMode.c.getView());
         int finalState = ((e1_2) receiver).a;
         // Compatible when both values are equal, or when neither is 2.
         return currentState == finalState || currentState != 2 && finalState != 2;

@@ -26,24 +26,14 @@ public final class ToggleClickListener implements View.OnClickListener {
                     // 8388611 is Gravity.START
                     DrawerToggle drawerToggle = (DrawerToggle) obj;
                     DrawerLayout drawerLayout = drawerToggle.drawerLayout;
-                    int lockMode = drawerLayout.g(8388611);
-                    View drawerView = drawerLayout.d(8388611);
-                    // Calls b when the start drawer view exists, o returns true for it and lock
-                    // mode is not 2. Otherwise calls p, unless lock mode is 1.
-                    if ((drawerView != null ? DrawerLayout.o(drawerView) : false) && lockMode != 2) {
-                        View openDrawer = drawerLayout.d(8388611);
-                        // The view is looked up again, and a missing one throws with the gravity's
-                        // name.
-                        if (openDrawer == null) {
-                            throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.j(8388611));
-                        }
-                        drawerLayout.b(openDrawer);
+                    int lockMode = drawerLayout.getDrawerLockMode(8388611);
+                    // Closes the start drawer when it is visible and lock mode is not 2. Otherwise
+                    // opens it, unless lock mode is 1.
+                    if (drawerLayout.isDrawerVisible(8388611) && lockMode != 2) {
+                        // A missing drawer view throws with the gravity's name.
+                        drawerLayout.closeDrawer(8388611);
                     } else if (lockMode != 1) {
-                        View closedDrawer = drawerLayout.d(8388611);
-                        if (closedDrawer == null) {
-                            throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.j(8388611));
-                        }
-                        drawerLayout.p(closedDrawer);
+                        drawerLayout.openDrawer(8388611);
                     }
                     break;
                 }

@@ -9,45 +9,38 @@ import android.util.Log;
 import android.view.View;
 import android.view.inputmethod.InputContentInfo;
 
+import androidx.coordinatorlayout.widget.CoordinatorInsets;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
 
 import app.chip.ContentCallback;
 
-import content.InputContentHolder;
-
-import contentinfo.ContentInfoImpl;
-
-import app.coordinator.CoordinatorLayoutParams;
-
-import device.DeviceInfo;
-
 import errors.ErrorListener;
 
-import navigation.NavigationDrawerListener;
+import com.google.gson.internal.ObjectConstructor;
 
-import net.NetClientBuilder;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+import server.ServerConfig;
 
 import subscription.Subscriber;
 
 import viewcompat.ContentPayload;
-import viewcompat.InsetsImpl;
-import viewcompat.InsetsListener;
 import viewcompat.PayloadBuilder;
-import viewcompat.ViewFlags;
 import viewcompat.ViewSupport;
-import viewcompat.WindowInsetsData;
 
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
-import java.util.Objects;
 import java.util.Set;
-import java.util.WeakHashMap;
 
 /**
  * A single class that serves several roles. target holds what the chosen role needs: the network
  * client, a listener set, a view or a coordinator layout.
  */
-public final class ApiClient implements InsetsListener, ContentCallback, NavigationDrawerListener {
+public final class ApiClient implements OnApplyWindowInsetsListener, ContentCallback, ObjectConstructor {
     public static ApiClient instance;
 
     public final Object target;
@@ -55,9 +48,9 @@ public final class ApiClient implements InsetsListener, ContentCallback, Navigat
     // 6 creates a listener set, any other value the network client.
     public ApiClient(int i8) {
         if (i8 != 6) {
-            NetClientBuilder netClientBuilder = new NetClientBuilder();
-            netClientBuilder.baseUrl("https://api.example/");
-            netClientBuilder.addConverter(DeviceInfo.defaultConverter());
+            Retrofit.Builder netClientBuilder = new Retrofit.Builder();
+            netClientBuilder.baseUrl(ServerConfig.url("https://api.example/"));
+            netClientBuilder.addConverterFactory(GsonConverterFactory.create());
             this.target = netClientBuilder.build();
             return;
         }
@@ -83,22 +76,23 @@ public final class ApiClient implements InsetsListener, ContentCallback, Navigat
         return apiClient;
     }
 
-    public final boolean commitContent(InputContentHolder inputContentHolder, int flags, Bundle bundle) {
+    @Override // app.chip.ContentCallback
+    public final boolean commitContent(InputContentInfoCompat inputContentHolder, int flags, Bundle bundle) {
         // On API 25 and up with flag bit 1 set, read permission is requested first, and a failure
         // rejects the commit.
         if (Build.VERSION.SDK_INT >= 25 && (flags & 1) != 0) {
             try {
-                ((ContentInfoImpl) inputContentHolder.impl).requestPermission();
+                inputContentHolder.requestPermission();
             } catch (Exception e) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
                 return false;
             }
-            InputContentInfo inputContentInfo = (InputContentInfo) ((ContentInfoImpl) inputContentHolder.impl).unwrap();
+            InputContentInfo inputContentInfo = (InputContentInfo) inputContentHolder.unwrap();
             // The caller's bundle is copied, so adding the content info never changes it.
             bundle = bundle == null ? new Bundle() : new Bundle(bundle);
             bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", inputContentInfo);
         }
-        ContentInfoImpl contentInfo = (ContentInfoImpl) inputContentHolder.impl;
+        InputContentInfoCompat contentInfo = inputContentHolder;
         ClipDescription description = contentInfo.getDescription();
         ClipData.Item item = new ClipData.Item(contentInfo.getContentUri());
         ClipData clipData = new ClipData(description, item);
@@ -115,35 +109,12 @@ public final class ApiClient implements InsetsListener, ContentCallback, Navigat
         return false;
     }
 
-    @Override // viewcompat.InsetsListener
-    public final WindowInsetsData onApplyWindowInsets(View view, WindowInsetsData insets) {
+    @Override // androidx.core.view.OnApplyWindowInsetsListener
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) this.target;
-        if (!Objects.equals(coordinatorLayout.q, insets)) {
-            coordinatorLayout.q = insets;
-            boolean willNotDraw = true;
-            boolean hasTopInset = insets.getTopInset() > 0;
-            coordinatorLayout.r = hasTopInset;
-            if (hasTopInset || coordinatorLayout.getBackground() != null) {
-                willNotDraw = false;
-            }
-            coordinatorLayout.setWillNotDraw(willNotDraw);
-            InsetsImpl insetsImpl = insets.impl;
-            if (!insetsImpl.isConsumed()) {
-                int childCount = coordinatorLayout.getChildCount();
-                for (int i = 0; i < childCount; i++) {
-                    View childAt = coordinatorLayout.getChildAt(i);
-                    WeakHashMap weakHashMap = ViewSupport.viewMap;
-                    // Stops scanning children once the insets are consumed at a fitting child that
-                    // has a behavior.
-                    if (ViewFlags.fitsSystemWindows(childAt) && ((CoordinatorLayoutParams) childAt.getLayoutParams()).behavior != null && insetsImpl.isConsumed()) {
-                        break;
-                    }
-                }
-            }
-            // Relayout follows every insets change, whether consumed or not.
-            coordinatorLayout.requestLayout();
-        }
-        return insets;
+        // The layout keeps the insets and draws the status bar background only for a top inset;
+        // relayout follows every insets change, whether consumed or not.
+        return CoordinatorInsets.setWindowInsets(coordinatorLayout, insets);
     }
 
     /**
@@ -153,8 +124,8 @@ public final class ApiClient implements InsetsListener, ContentCallback, Navigat
         ((Set) this.target).remove(subscriber);
     }
 
-    @Override // navigation.NavigationDrawerListener
-    public final Object createMap() {
+    @Override // com.google.gson.internal.ObjectConstructor
+    public final Object construct() {
         return new LinkedHashMap();
     }
 }

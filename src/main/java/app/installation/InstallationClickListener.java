@@ -9,7 +9,7 @@ import com.example.teldalio.installation.Installation;
 
 import java.util.Calendar;
 
-import net.NetClientBuilder;
+import retrofit2.Retrofit;
 
 /**
  * One click handler for the installation screen; kind picks the action.
@@ -41,12 +41,13 @@ public final class InstallationClickListener implements View.OnClickListener {
                 return;
             default:
                 this.installation.orderText = this.installation.orderInput.getText().toString();
-                this.installation.dateInput.getText().toString();
+                String date = this.installation.dateInput.getText().toString();
                 AddInstallationRequest request = new AddInstallationRequest();
+                request.date = date;
                 // parseInt throws NumberFormatException on empty or non-numeric order text, so no
                 // request is sent then.
-                Integer.parseInt(this.installation.orderText);
-                ((InstallationApi) ((NetClientBuilder) ApiClient.getInstance().target).create(InstallationApi.class)).addInstallation(request).enqueue(new l_2(6, this.installation));
+                request.orderNumber = Integer.parseInt(this.installation.orderText);
+                ((InstallationApi) ((Retrofit) ApiClient.getInstance().target).create(InstallationApi.class)).addInstallation(request).enqueue(new l_2(6, this.installation));
                 return;
         }
     }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.e1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import adapter.InstallationAdapter;
 
@@ -13,18 +13,21 @@ import com.example.myapplication.R;
 /**
  * Row holder for one installation list item.
  */
-public final class InstallationViewHolder extends e1_2 {
+public final class InstallationViewHolder extends RecyclerView.ViewHolder {
+    public final TextView customerName, orderNumber, installDate, phoneNumber;
+    public final Button datePicker, activateButton;
+
     /**
      * Looks up the row's views by id. A missing id gives null, and a view of another type throws
      * ClassCastException.
      */
     public InstallationViewHolder(InstallationAdapter adapter, View view) {
         super(view);
-        TextView textView = (TextView) view.findViewById(R.id.text_customer_name);
-        TextView textView2 = (TextView) view.findViewById(R.id.text_install_order);
-        TextView textView3 = (TextView) view.findViewById(R.id.text_install_date);
-        Button button = (Button) view.findViewById(R.id.datepicker);
-        Button button2 = (Button) view.findViewById(R.id.activate_btn);
-        TextView textView4 = (TextView) view.findViewById(R.id.text_phone_number);
+        customerName = (TextView) view.findViewById(R.id.text_customer_name);
+        orderNumber = (TextView) view.findViewById(R.id.text_install_order);
+        installDate = (TextView) view.findViewById(R.id.text_install_date);
+        datePicker = (Button) view.findViewById(R.id.datepicker);
+        activateButton = (Button) view.findViewById(R.id.activate_btn);
+        phoneNumber = (TextView) view.findViewById(R.id.text_phone_number);
     }
 }

@@ -2,12 +2,15 @@ package app.profile;
 
 import android.database.DataSetObservable;
 import android.util.Log;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.myapplication.R;
 
 import app.api.ApiFactory;
 import config.AppConstants;
-import app.net.NetResult;
-import app.net.NetResultCallback;
-import app.net.NetTask;
 import app.services.ProfileApi;
 import app.tabs.ProductTabFragment;
 import app.tabs.ServiceTabFragment;
@@ -18,11 +21,19 @@ import com.example.teldalio.myProfile.MyProfile;
 import java.util.ArrayList;
 import java.util.List;
 
+import detail.DetailAdapter;
+import network.Order;
+import network.Profile;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import session.UserSession;
+
 /**
  * The index picks which response this handles: 0, 1, or any other value, which is used for the
  * request chained from 1.
  */
-public final class ProfileCallback implements NetResultCallback {
+public final class ProfileCallback implements Callback {
     public final MyProfile profile;
     public final int index;
 
@@ -32,7 +43,7 @@ public final class ProfileCallback implements NetResultCallback {
     }
 
     @Override
-    public final void onError(final NetTask sender, final Throwable err) {
+    public final void onFailure(final Call sender, final Throwable err) {
         // Index 0 ignores errors and the others only log the message, so failures leave the screen
         // unchanged.
         switch (this.index) {
@@ -48,7 +59,7 @@ public final class ProfileCallback implements NetResultCallback {
     }
 
     @Override
-    public final void onSuccess(final NetTask sender, final NetResult result) {
+    public final void onResponse(final Call sender, final Response result) {
         Object data;
         switch (this.index) {
             case 0:
@@ -67,34 +78,60 @@ public final class ProfileCallback implements NetResultCallback {
                 if (result.isSuccessful()) {
                     // The refresh indicator is cleared only on a successful status; otherwise it
                     // is left as it is.
-                    profile.refreshLayout.setRefreshing(false);
-                    data = result.body;
-                    androidx.activity.c_2.j(data);
+                    profile.swipeRefreshLayout.setRefreshing(false);
+                    data = result.body();
+                    Profile p = (Profile) data;
+                    ((TextView) profile.findViewById(R.id.name)).setText(p.name);
+                    ((TextView) profile.findViewById(R.id.company)).setText(p.company);
+                    profile.email.setText(p.email);
+                    profile.phone.setText(p.phone);
+                    profile.Bankupi.setText(p.bankUpi);
+                    profile.country.setText(p.country);
+                    profile.State.setText(p.state);
+                    profile.address.setText(p.address);
+                    ((TextView) profile.findViewById(R.id.date)).setText(p.date);
+                    ((TextView) profile.findViewById(R.id.referedby)).setText(p.referredBy);
+                    fill(R.id.recylercontractdetails, p.contracts);
+                    fill(R.id.recylerservicedetails, p.services);
+                    fill(R.id.recyler_refer, p.referrals);
+                    fill(R.id.servicereminder, p.serviceReminders);
+                    fill(R.id.contractreminder, p.contractReminders);
                 }
                 break;
             case 1:
                 if (result.isSuccessful()) {
-                    // Here the body is expected to be a List, and each element is passed to c_2.j
-                    // in order.
-                    final List items = (List) result.body;
+                    // Here the body is expected to be a List, and each order is added to the
+                    // purchases list in order.
+                    final List items = (List) result.body();
+                    final DetailAdapter purchases = fill(R.id.recylerproductdetails, new ArrayList());
                     for (Object next : items) {
-                        androidx.activity.c_2.j(next);
+                        purchases.items.add((Order) next);
                     }
+                    purchases.notifyDataSetChanged();
 
                     String baseUrl = AppConstants.baseUrl;
                     // Chain the follow-up request, handled by the third callback kind
-                    ((ProfileApi) ApiFactory.createService(ProfileApi.class)).load(null).enqueue(new ProfileCallback(profile, 2));
+                    ((ProfileApi) ApiFactory.createService(ProfileApi.class)).load(UserSession.customerId).enqueue(new ProfileCallback(profile, 2));
 
                     return;
                 }
                 break;
             default:
                 if (result.isSuccessful()) {
-                    data = result.body;
-                    androidx.activity.c_2.j(data);
-                    throw null;
+                    data = result.body();
+                    fill(R.id.recylerproductdetails, (List) data);
+                    profile.findViewById(R.id.recylerproductdetails).setVisibility(View.VISIBLE);
                 }
                 break;
         }
+    }
+
+    /** Replaces the rows of the list with this id by the given items. */
+    private DetailAdapter fill(final int id, final List items) {
+        final DetailAdapter adapter = (DetailAdapter) ((RecyclerView) profile.findViewById(id)).getAdapter();
+        adapter.items.clear();
+        adapter.items.addAll(items);
+        adapter.notifyDataSetChanged();
+        return adapter;
     }
 }

@@ -1,14 +1,20 @@
 package app.profile;
 
-import app.holder.Holder;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
- * Holds one value fixed at construction; null is kept as it is.
+ * Holds one value fixed at construction; null is kept as it is. As MyProfile's pull-to-refresh
+ * listener it reloads the profile.
  */
-public final class ValueHolder implements Holder {
+public final class ValueHolder implements SwipeRefreshLayout.OnRefreshListener {
     public final Object value;
 
     public ValueHolder(final Object value) {
         this.value = value;
+    }
+
+    @Override
+    public void onRefresh() {
+        ((com.example.teldalio.myProfile.MyProfile) value).loadProfile();
     }
 }

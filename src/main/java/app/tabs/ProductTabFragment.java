@@ -1,5 +1,6 @@
 package app.tabs;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.l_2;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,7 +31,7 @@ import session.UserSession;
  * fragment implements all five listener types, so it can be the callback for each adapter it
  * creates.
  */
-public class ProductTabFragment extends r_2 implements ContractDetailsListener, ServiceDetailsListener, ServiceReminderListener, ContractReminderListener, ProductDetailsListener {
+public class ProductTabFragment extends Fragment implements ContractDetailsListener, ServiceDetailsListener, ServiceReminderListener, ContractReminderListener, ProductDetailsListener {
     public View rootView;
     public RecyclerView productRecycler;
     public DetailsAdapter detailsAdapter;
@@ -42,7 +43,7 @@ public class ProductTabFragment extends r_2 implements ContractDetailsListener, 
      * depends on the order request started at the end.
      */
     @Override
-    public final View r(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.producttab, container, false);
 
@@ -61,7 +62,7 @@ public class ProductTabFragment extends r_2 implements ContractDetailsListener, 
         // contract details recycler
         RecyclerView detailsRecycler = rootView.findViewById(R.id.recylercontractdetails);
         rootView.getContext();
-        detailsRecycler.setLayoutManager(new LinearLayoutManager(1));
+        detailsRecycler.setLayoutManager(new LinearLayoutManager(rootView.getContext()));
         ArrayList detailsArrayList = new ArrayList<>();
         // The cast picks the constructor overload, because this fragment matches several listener
         // types.
@@ -69,7 +70,7 @@ public class ProductTabFragment extends r_2 implements ContractDetailsListener, 
         // service details recycler
         detailsRecycler = rootView.findViewById(R.id.recylerservicedetails);
         rootView.getContext();
-        detailsRecycler.setLayoutManager(new LinearLayoutManager(1));
+        detailsRecycler.setLayoutManager(new LinearLayoutManager(rootView.getContext()));
         detailsArrayList = new ArrayList<>();
         // The previous detailsAdapter is passed in. On the first call the field is still null.
         detailsAdapter = new DetailsAdapter(detailsArrayList, ProductTabFragment.this, detailsAdapter);
@@ -77,19 +78,19 @@ public class ProductTabFragment extends r_2 implements ContractDetailsListener, 
         // service reminder recycler
         detailsRecycler = rootView.findViewById(R.id.servicereminder);
         rootView.getContext();
-        detailsRecycler.setLayoutManager(new LinearLayoutManager(1));
+        detailsRecycler.setLayoutManager(new LinearLayoutManager(rootView.getContext()));
         detailsArrayList = new ArrayList<>();
         detailsRecycler.setAdapter(new ReminderAdapter(detailsArrayList, (ServiceReminderListener) ProductTabFragment.this));
         // contract reminder recycler
         detailsRecycler = rootView.findViewById(R.id.contractreminder);
         rootView.getContext();
-        detailsRecycler.setLayoutManager(new LinearLayoutManager(1));
+        detailsRecycler.setLayoutManager(new LinearLayoutManager(rootView.getContext()));
         detailsArrayList = new ArrayList<>();
         detailsRecycler.setAdapter(new ReminderAdapter(detailsArrayList, (ContractReminderListener) ProductTabFragment.this));
         // product recycler
         productRecycler = rootView.findViewById(R.id.recylerproductdetails);
         rootView.getContext();
-        productRecycler.setLayoutManager(new LinearLayoutManager(1));
+        productRecycler.setLayoutManager(new LinearLayoutManager(rootView.getContext()));
         detailsArrayList = new ArrayList<>();
         // This is the same list instance, not a copy, so the adapter and this local share one
         // list.

@@ -1,13 +1,17 @@
 package app.tabs;
 
-import net.NetResult;
-import net.NetResultCallback;
-import net.NetTask;
+import java.util.List;
+
+import details.DetailsAdapter;
+import network.Order;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Result callback for the spare part tab. Only kind 0 has its own branch.
  */
-public final class ServiceClickListener implements NetResultCallback {
+public final class ServiceClickListener implements Callback {
     public final int kind;
     public final SparePartTabFragment owner;
 
@@ -20,17 +24,25 @@ public final class ServiceClickListener implements NetResultCallback {
      * A failed request ends here with no effect.
      */
     @Override
-    public final void onFailure(NetTask task, Throwable error) {
+    public final void onFailure(Call task, Throwable error) {
 
     }
 
     @Override
-    public final void run(NetTask task, NetResult result) {
+    public final void onResponse(Call task, Response result) {
         switch (kind) {
             case 0: {
                 // For kind 0 the body is passed on only on success. Other kinds ignore the result.
                 if (result.isSuccessful()) {
-                    androidx.activity.c_2.j(result.body);
+                    // The tab's product list shows only this customer's orders of its category.
+                    DetailsAdapter adapter = (DetailsAdapter) owner.productRecycler.getAdapter();
+                    adapter.items.clear();
+                    for (Order order : (List<Order>) result.body()) {
+                        if ("spare".equals(order.category)) {
+                            adapter.items.add(order);
+                        }
+                    }
+                    adapter.notifyDataSetChanged();
                 }
                 break;
             }

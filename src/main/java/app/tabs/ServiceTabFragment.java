@@ -1,12 +1,13 @@
 package app.tabs;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,7 +29,7 @@ import session.UserSession;
  * Service tab. It has the same five lists as the product tab, and its order response goes to
  * TabClickListener.
  */
-public class ServiceTabFragment extends r_2 implements ContractDetailsListener, ServiceDetailsListener, ServiceReminderListener, ContractReminderListener, ProductDetailsListener {
+public class ServiceTabFragment extends Fragment implements ContractDetailsListener, ServiceDetailsListener, ServiceReminderListener, ContractReminderListener, ProductDetailsListener {
 
     public View rootView;
     public RecyclerView productRecycler;
@@ -41,7 +42,7 @@ public class ServiceTabFragment extends r_2 implements ContractDetailsListener, 
      * nothing is shown until data arrives through a listener or adapter.
      */
     @Override
-    public final View r(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.servicetab, container, false);
 
         TextView productName = rootView.findViewById(R.id.productname);
@@ -58,7 +59,7 @@ public class ServiceTabFragment extends r_2 implements ContractDetailsListener, 
         // contract details recycler
         RecyclerView detailsRecycler = rootView.findViewById(R.id.recylercontractdetails);
         rootView.getContext();
-        detailsRecycler.setLayoutManager(new LinearLayoutManager(1));
+        detailsRecycler.setLayoutManager(new LinearLayoutManager(rootView.getContext()));
         ArrayList detailsArrayList = new ArrayList<>();
         // The cast picks the constructor overload, because this fragment matches several listener
         // types.
@@ -66,7 +67,7 @@ public class ServiceTabFragment extends r_2 implements ContractDetailsListener, 
         // service details recycler
         detailsRecycler = rootView.findViewById(R.id.recylerservicedetails);
         rootView.getContext();
-        detailsRecycler.setLayoutManager(new LinearLayoutManager(1));
+        detailsRecycler.setLayoutManager(new LinearLayoutManager(rootView.getContext()));
         detailsArrayList = new ArrayList<>();
         // The previous serviceAdapter is passed in. On the first call the field is still null.
         serviceAdapter = new DetailsAdapter(detailsArrayList, ServiceTabFragment.this, serviceAdapter);
@@ -74,19 +75,19 @@ public class ServiceTabFragment extends r_2 implements ContractDetailsListener, 
         // service reminder recycler
         detailsRecycler = rootView.findViewById(R.id.servicereminder);
         rootView.getContext();
-        detailsRecycler.setLayoutManager(new LinearLayoutManager(1));
+        detailsRecycler.setLayoutManager(new LinearLayoutManager(rootView.getContext()));
         detailsArrayList = new ArrayList<>();
         detailsRecycler.setAdapter(new ReminderAdapter(detailsArrayList, (ServiceReminderListener) ServiceTabFragment.this));
         // contract reminder recycler
         detailsRecycler = rootView.findViewById(R.id.contractreminder);
         rootView.getContext();
-        detailsRecycler.setLayoutManager(new LinearLayoutManager(1));
+        detailsRecycler.setLayoutManager(new LinearLayoutManager(rootView.getContext()));
         detailsArrayList = new ArrayList<>();
         detailsRecycler.setAdapter(new ReminderAdapter(detailsArrayList, (ContractReminderListener) ServiceTabFragment.this));
         // product recycler
         productRecycler = rootView.findViewById(R.id.recylerproductdetails);
         rootView.getContext();
-        productRecycler.setLayoutManager(new LinearLayoutManager(1));
+        productRecycler.setLayoutManager(new LinearLayoutManager(rootView.getContext()));
         detailsArrayList = new ArrayList<>();
         // This is the same list instance, not a copy, so the adapter and this local share one
         // list.

@@ -1,12 +1,13 @@
 package app.tabs;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,7 +29,7 @@ import session.UserSession;
  * Spare part tab. It has the same five lists as the other tabs, and its order response goes to
  * ServiceClickListener.
  */
-public class SparePartTabFragment extends r_2 implements ContractDetailsListener, ProductDetailsListener, ServiceDetailsListener, ServiceReminderListener, ContractReminderListener {
+public class SparePartTabFragment extends Fragment implements ContractDetailsListener, ProductDetailsListener, ServiceDetailsListener, ServiceReminderListener, ContractReminderListener {
     public View rootView;
     public RecyclerView productRecycler;
     public DetailsAdapter detailsAdapter;
@@ -42,7 +43,7 @@ public class SparePartTabFragment extends r_2 implements ContractDetailsListener
      * nothing is shown until data arrives later.
      */
     @Override
-    public final View r(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.sparepart, container, false);
 
         TextView productName = rootView.findViewById(R.id.productname);
@@ -63,7 +64,7 @@ public class SparePartTabFragment extends r_2 implements ContractDetailsListener
         // contract details recycler
         RecyclerView detailsRecycler = rootView.findViewById(R.id.recylercontractdetails);
         rootView.getContext();
-        detailsRecycler.setLayoutManager(new LinearLayoutManager(1));
+        detailsRecycler.setLayoutManager(new LinearLayoutManager(rootView.getContext()));
         ArrayList detailsArrayList = new ArrayList<>();
         // The cast picks the constructor overload, because this fragment matches several listener
         // types.
@@ -71,7 +72,7 @@ public class SparePartTabFragment extends r_2 implements ContractDetailsListener
         // product recycler
         productRecycler = rootView.findViewById(R.id.recylerproductdetails);
         rootView.getContext();
-        productRecycler.setLayoutManager(new LinearLayoutManager(1));
+        productRecycler.setLayoutManager(new LinearLayoutManager(rootView.getContext()));
         detailsArrayList = new ArrayList<>();
         ArrayList finalDetailsArrayList = detailsArrayList;
         DetailsAdapter tempAdapter = new DetailsAdapter(finalDetailsArrayList, (ProductDetailsListener) SparePartTabFragment.this);
@@ -79,7 +80,7 @@ public class SparePartTabFragment extends r_2 implements ContractDetailsListener
         // service details recycler
         detailsRecycler = rootView.findViewById(R.id.recylerservicedetails);
         rootView.getContext();
-        detailsRecycler.setLayoutManager(new LinearLayoutManager(1));
+        detailsRecycler.setLayoutManager(new LinearLayoutManager(rootView.getContext()));
         detailsArrayList = new ArrayList<>();
         // The previous detailsAdapter is passed in. On the first call the field is still null.
         detailsAdapter = new DetailsAdapter(detailsArrayList, SparePartTabFragment.this, detailsAdapter);
@@ -87,13 +88,13 @@ public class SparePartTabFragment extends r_2 implements ContractDetailsListener
         // service reminder recycler
         detailsRecycler = rootView.findViewById(R.id.servicereminder);
         rootView.getContext();
-        detailsRecycler.setLayoutManager(new LinearLayoutManager(1));
+        detailsRecycler.setLayoutManager(new LinearLayoutManager(rootView.getContext()));
         detailsArrayList = new ArrayList<>();
         detailsRecycler.setAdapter(new ReminderAdapter(detailsArrayList, (ServiceReminderListener) SparePartTabFragment.this));
         // contract reminder recycler
         detailsRecycler = rootView.findViewById(R.id.contractreminder);
         rootView.getContext();
-        detailsRecycler.setLayoutManager(new LinearLayoutManager(1));
+        detailsRecycler.setLayoutManager(new LinearLayoutManager(rootView.getContext()));
         detailsArrayList = new ArrayList<>();
         detailsRecycler.setAdapter(new ReminderAdapter(detailsArrayList, (ContractReminderListener) SparePartTabFragment.this));
         // request the customer's orders

@@ -1,14 +1,18 @@
 package app.tabs;
 
-import net.NetResult;
-import net.NetResultCallback;
-import net.NetTask;
+import java.util.List;
+
+import details.DetailsAdapter;
+import network.Order;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the result of a network call. The kind given at construction picks the branch. owner is
- * stored but never read here.
+ * the tab whose product list kind 0 fills.
  */
-public final class TabClickListener implements NetResultCallback {
+public final class TabClickListener implements Callback {
     public final int kind;
     public final ServiceTabFragment owner;
 
@@ -21,18 +25,26 @@ public final class TabClickListener implements NetResultCallback {
      * A failed request ends here with no effect.
      */
     @Override
-    public final void onFailure(NetTask task, Throwable error) {
+    public final void onFailure(Call task, Throwable error) {
 
     }
 
     @Override
-    public final void run(NetTask task, NetResult result) {
+    public final void onResponse(Call task, Response result) {
         // Only kind 0 uses the response. Every other kind checks success and ignores the answer.
         switch (kind) {
             case 0: {
                 if (result.isSuccessful()) {
                     // The body is passed on only when the result reports success.
-                    androidx.activity.c_2.j(result.body);
+                    // The tab's product list shows only this customer's orders of its category.
+                    DetailsAdapter adapter = (DetailsAdapter) owner.productRecycler.getAdapter();
+                    adapter.items.clear();
+                    for (Order order : (List<Order>) result.body()) {
+                        if ("service".equals(order.category)) {
+                            adapter.items.add(order);
+                        }
+                    }
+                    adapter.notifyDataSetChanged();
                 }
                 break;
             }

@@ -1,29 +1,33 @@
 package app.viewmodel;
 
-import androidx.activity.c_2;
-import androidx.lifecycle.c0_2;
+import androidx.collection.SparseArrayCompat;
+import androidx.lifecycle.ViewModel;
 
 import callback.ResponseCallback;
-import collection.ValueArray;
 
-public final class StoreViewModel extends c0_2 {
+import java.io.Closeable;
+import java.io.IOException;
+
+public final class StoreViewModel extends ViewModel {
     public static final ResponseCallback companion = new ResponseCallback(14, 0);
 
-    public final ValueArray store = new ValueArray();
+    public final SparseArrayCompat store = new SparseArrayCompat();
 
-    @Override // androidx.lifecycle.c0_2
-    public final void a() {
-        ValueArray valueArray = this.store;
-        int size = valueArray.size;
-        if (size > 0) {
-            c_2.j(valueArray.values[0]);
-            throw null;
+    @Override // androidx.lifecycle.ViewModel
+    public final void onCleared() {
+        SparseArrayCompat valueArray = this.store;
+        int size = valueArray.size();
+        // Each stored value that holds resources is closed before the store lets it go.
+        for (int i = 0; i < size; i++) {
+            Object value = valueArray.valueAt(i);
+            if (value instanceof Closeable) {
+                try {
+                    ((Closeable) value).close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         // Nulls every used slot so the array keeps no references, then marks the store empty.
-        Object[] values = valueArray.values;
-        for (int i = 0; i < size; i++) {
-            values[i] = null;
-        }
-        valueArray.size = 0;
+        valueArray.clear();
     }
 }

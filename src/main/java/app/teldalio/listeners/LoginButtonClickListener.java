@@ -37,13 +37,15 @@ public final class LoginButtonClickListener implements View.OnClickListener {
                 this.loginActivity.password = this.loginActivity.passwordInput.getText().toString();
                 Log.v("EditText", this.loginActivity.usernameInput.getText().toString());
                 MultiTypeHolder loadingDialog = this.loginActivity.loginCallback;
-                AlertDialog.Builder builder = new AlertDialog.Builder((Activity) loadingDialog.activity);
-                builder.setView(((Activity) loadingDialog.activity).getLayoutInflater().inflate(R.layout.loading, null));
+                AlertDialog.Builder builder = new AlertDialog.Builder((Activity) loadingDialog.data);
+                builder.setView(((Activity) loadingDialog.data).getLayoutInflater().inflate(R.layout.loading, null));
                 builder.setCancelable(true);
                 Dialog dialog = builder.create();
-                loadingDialog.dialog = dialog;
+                loadingDialog.extra = dialog;
                 dialog.show();
                 AuthData request = new AuthData();
+                request.username = this.loginActivity.username;
+                request.password = this.loginActivity.password;
                 AuthClient client;
                 // lazily create the shared client
                 synchronized (AuthClient.class) {

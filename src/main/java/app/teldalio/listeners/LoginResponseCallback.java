@@ -49,11 +49,11 @@ public final class LoginResponseCallback implements Callback {
                 if (!AppConstants.username.equals(UserConstants.guestUsername)) {
                     this.loginActivity.errorText.setText(th.toString());
                 }
-                ((AlertDialog) this.loginActivity.loginCallback.dialog).dismiss();
+                ((AlertDialog) this.loginActivity.loginCallback.extra).dismiss();
                 Toast.makeText(this.loginActivity, "Request failed", 0).show();
                 return;
             case 1:
-                ((AlertDialog) this.loginActivity.loginCallback.dialog).dismiss();
+                ((AlertDialog) this.loginActivity.loginCallback.extra).dismiss();
                 Toast.makeText(this.loginActivity, "Login failed", 0).show();
                 return;
             default:
@@ -105,7 +105,7 @@ public final class LoginResponseCallback implements Callback {
                 if (netResult.code() == 200) {
                     AppConstants.username = loginActivity.username;
                     String str2 = AppConstants.password = loginActivity.password;
-                    ((UserService) ApiFactory.create(UserService.class)).fetch(null).enqueue(new LoginResultCallback(loginActivity, str2, 0));
+                    ((UserService) ApiFactory.createService(UserService.class)).fetch(null).enqueue(new LoginResultCallback(loginActivity, str2, 0));
                     AppConstants.loginState = 1;
                     SharedPreferences.Editor edit = loginActivity.getSharedPreferences("MyPreferences", 0).edit();
                     edit.putString("username", loginActivity.username);
@@ -116,6 +116,8 @@ public final class LoginResponseCallback implements Callback {
                 }
                 if (netResult.code() != 200) {
                     AuthData request = new AuthData();
+                    request.username = loginActivity.username;
+                    request.password = loginActivity.password;
                     AuthClient client;
                     // lazily create the shared client
                     synchronized (AuthClient.class) {
@@ -130,10 +132,11 @@ public final class LoginResponseCallback implements Callback {
             }
             default:
                 if (netResult.code() == 200) {
-                    throw null;
+                    // The shop login worked: fetch the shop users, then create the account or log in.
+                    ((UserService) ApiFactory.createService(UserService.class)).fetch(null).enqueue(new LoginStartCallback(loginActivity, loginActivity.username, loginActivity.password, 0));
                 }
                 if (netResult.code() != 200) {
-                    ((AlertDialog) loginActivity.loginCallback.dialog).dismiss();
+                    ((AlertDialog) loginActivity.loginCallback.extra).dismiss();
                     loginActivity.errorText.setText("Invalid username or password");
                 }
                 return;

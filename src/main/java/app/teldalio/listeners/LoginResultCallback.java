@@ -9,6 +9,9 @@ import com.example.teldalio.LoginActivity;
 import config.UserConstants;
 
 import java.util.Iterator;
+import java.util.List;
+
+import network.User;
 
 import okhttp3.ResponseBody;
 
@@ -20,6 +23,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import config.AppConstants;
+
+import session.UserSession;
 
 public final class LoginResultCallback implements Callback {
     public final int action;
@@ -55,8 +60,12 @@ public final class LoginResultCallback implements Callback {
         switch (this.action) {
             case 0:
                 if (netResult.isSuccessful()) {
-                    androidx.activity.c_2.j(netResult.body());
-                    throw null;
+                    // The logged-in user's shop customer id, for the purchase tabs.
+                    for (User user : (List<User>) netResult.body()) {
+                        if (loginActivity.username.equals(user.username)) {
+                            UserSession.customerId = user.id;
+                        }
+                    }
                 }
                 return;
             case 1:

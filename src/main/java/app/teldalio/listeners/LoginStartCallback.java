@@ -13,6 +13,8 @@ import config.UserConstants;
 import java.util.Iterator;
 import java.util.List;
 
+import network.User;
+
 import profile.ProfileApi;
 import profile.ProfileClient;
 import profile.UserTypeApi;
@@ -21,6 +23,8 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import retrofit2.Retrofit;
+
+import session.UserSession;
 
 public final class LoginStartCallback implements Callback {
     public final int action;
@@ -53,15 +57,21 @@ public final class LoginStartCallback implements Callback {
                 if (netResult.isSuccessful()) {
                     List list = (List) netResult.body();
                     Iterator iterator = list.iterator();
-                    if (iterator.hasNext()) {
-                        androidx.activity.c_2.j(iterator.next());
-                        throw null;
+                    while (iterator.hasNext()) {
+                        User user = (User) iterator.next();
+                        // Records which shop users exist; the logged-in one gives the customer id.
+                        this.loginActivity.pendingRequests.add(user.username);
+                        if (this.username.equals(user.username)) {
+                            UserSession.customerId = user.id;
+                        }
                     }
                 }
                 if (!this.loginActivity.pendingRequests.contains(this.username)) {
                     LoginActivity loginActivity = this.loginActivity;
                     String str = this.username;
                     AccountRequest request = new AccountRequest();
+                    request.username = str;
+                    request.password = this.password;
                     AccountClient client;
                     // lazily create the shared client
                     synchronized (AccountClient.class) {

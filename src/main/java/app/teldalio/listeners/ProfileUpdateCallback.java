@@ -6,6 +6,8 @@ import android.widget.Toast;
 import com.example.teldalio.EditProfile;
 import com.example.teldalio.myProfile.MyProfile;
 
+import network.Profile;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -43,7 +45,17 @@ public final class ProfileUpdateCallback implements Callback {
                 return;
             default:
                 if (netResult.isSuccessful()) {
-                    androidx.activity.c_2.j(netResult.body());
+                    Profile profile = (Profile) netResult.body();
+                    EditProfile editProfile = this.editProfile;
+                    editProfile.nameInput.setText(profile.name);
+                    editProfile.companyNameInput.setText(profile.company);
+                    editProfile.emailInput.setText(profile.email);
+                    editProfile.phoneInput.setText(profile.phone);
+                    editProfile.bankUpiInput.setText(profile.bankUpi);
+                    editProfile.countryInput.setText(profile.country);
+                    editProfile.stateInput.setText(profile.state);
+                    editProfile.addressInput.setText(profile.address);
+                    editProfile.cityInput.setText(profile.city);
                     return;
                 }
                 return;

@@ -9,13 +9,14 @@ import java.util.Calendar;
 import java.util.Date;
 
 import network.ApiClient;
+import network.Profile;
 import network.RequestBuilder;
 
 import v3.DateUtils;
 
-import w3.h_2;
-import w3.k_2;
-import w3.z0_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Response callback chain for {@link SplashMyprofile}. On a successful response,
@@ -23,25 +24,33 @@ import w3.z0_2;
  * and 3 store on the profile screen a date 90 days after the previous one.
  * Failures are ignored.
  */
-public final class SplashSubscriptionCallback implements k_2 {
+public final class SplashSubscriptionCallback implements Callback {
     public final SplashMyprofile profile;
     public final int step;
 
     @Override
-    public final void c(h_2 call, Throwable error) { }
+    public final void onFailure(Call call, Throwable error) { }
 
     @Override
-    public final void f(h_2 call, z0_2 response) {
-        // A step acts only when response.B() is true; otherwise the chain stops there.
+    public final void onResponse(Call call, Response response) {
+        // A step acts only when response.isSuccessful() is true; otherwise the chain stops there.
         final int step = this.step;
         final SplashMyprofile profile = this.profile;
         switch (step) {
             case 0:
-                // Step 0 sends no follow-up request.
-                if (response.B()) androidx.activity.c_2.j(response.f);
+                // Step 0 sends no request itself; when a subscription is wanted it runs step 1
+                // on the same response.
+                if (response.isSuccessful()) {
+                    Profile body = (Profile) response.body();
+                    profile.Wantsubscription = body.wantSubscription;
+                    profile.subscriptionDetail = body.subscriptionDetail;
+                    if ("yes".equalsIgnoreCase(profile.Wantsubscription)) {
+                        new SplashSubscriptionCallback(profile, 1).onResponse(call, response);
+                    }
+                }
                 return;
             case 1:
-                if (response.B()) {
+                if (response.isSuccessful()) {
                     int flags0 = SplashMyprofile.DEFAULT_FLAGS;
                     profile.getClass();
                     RequestBuilder requestBuilder0 = new RequestBuilder();
@@ -57,12 +66,14 @@ public final class SplashSubscriptionCallback implements k_2 {
                     Calendar calendarToday0 = Calendar.getInstance();
                     calendarToday0.setTime(today0);
                     calendarToday0.add(Calendar.DAY_OF_MONTH, 2);
-                    dateFormat.format(calendarToday0.getTime());
-                    ApiClient.getInstance().getService().send(requestBuilder0).g(new SplashSubscriptionCallback(profile, 2));
+                    requestBuilder0.appKey = appKey;
+                    requestBuilder0.username = AppConstants.username;
+                    requestBuilder0.date = dateFormat.format(calendarToday0.getTime());
+                    ApiClient.getInstance().getService().send(requestBuilder0).enqueue(new SplashSubscriptionCallback(profile, 2));
                 }
                 return;
             case 2:
-                if (response.B()) {
+                if (response.isSuccessful()) {
                     int flags1 = SplashMyprofile.DEFAULT_FLAGS;
                     profile.getClass();
                     RequestBuilder requestBuilder1 = new RequestBuilder();
@@ -78,11 +89,14 @@ public final class SplashSubscriptionCallback implements k_2 {
                     calendarToday1.add(Calendar.DAY_OF_MONTH, 90);
                     // Stored as yyyy-MM-dd so that step 3 can parse it back as its start date.
                     profile.profileUsername = dateFormat.format(calendarToday1.getTime());
-                    ApiClient.getInstance().getService().send(requestBuilder1).g(new SplashSubscriptionCallback(profile, 3));
+                    requestBuilder1.appKey = appKey;
+                    requestBuilder1.username = AppConstants.username;
+                    requestBuilder1.date = profile.profileUsername;
+                    ApiClient.getInstance().getService().send(requestBuilder1).enqueue(new SplashSubscriptionCallback(profile, 3));
                 }
                 return;
             case 3:
-                if (response.B()) {
+                if (response.isSuccessful()) {
                     int flags2 = SplashMyprofile.DEFAULT_FLAGS;
                     profile.getClass();
                     RequestBuilder requestBuilder2 = new RequestBuilder();
@@ -98,11 +112,14 @@ public final class SplashSubscriptionCallback implements k_2 {
                     calendarToday2.add(Calendar.DAY_OF_MONTH, 90);
                     // This date is 180 days after step 2's start, and step 4 reads it back.
                     profile.profileEmail = dateFormat.format(calendarToday2.getTime());
-                    ApiClient.getInstance().getService().send(requestBuilder2).g(new SplashSubscriptionCallback(profile, 4));
+                    requestBuilder2.appKey = appKey;
+                    requestBuilder2.username = AppConstants.username;
+                    requestBuilder2.date = profile.profileEmail;
+                    ApiClient.getInstance().getService().send(requestBuilder2).enqueue(new SplashSubscriptionCallback(profile, 4));
                 }
                 return;
             case 4:
-                if (response.B()) {
+                if (response.isSuccessful()) {
                     int flags3 = SplashMyprofile.DEFAULT_FLAGS;
                     profile.getClass();
                     RequestBuilder requestBuilder3 = new RequestBuilder();
@@ -114,14 +131,16 @@ public final class SplashSubscriptionCallback implements k_2 {
                     Calendar calendarToday3 = Calendar.getInstance();
                     calendarToday3.setTime(today3);
                     calendarToday3.add(Calendar.DAY_OF_MONTH, 90);
-                    dateFormat.format(calendarToday3.getTime());
+                    requestBuilder3.appKey = appKey;
+                    requestBuilder3.username = AppConstants.username;
+                    requestBuilder3.date = dateFormat.format(calendarToday3.getTime());
                     // Step 5 reaches the default branch, which sends nothing, so the chain ends
                     // there.
-                    ApiClient.getInstance().getService().send(requestBuilder3).g(new SplashSubscriptionCallback(profile, 5));
+                    ApiClient.getInstance().getService().send(requestBuilder3).enqueue(new SplashSubscriptionCallback(profile, 5));
                 }
                 return;
             default:
-                response.B();
+                response.isSuccessful();
                 return;
         }
     }

@@ -7,39 +7,45 @@ import android.content.res.Resources;
 import android.graphics.Typeface;
 import android.util.Log;
 import android.view.MenuItem;
+import android.widget.ArrayAdapter;
+
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.core.content.res.FontResourcesParserCompat;
+import androidx.core.graphics.TypefaceCompat;
+import androidx.core.graphics.TypefaceCompatUtil;
+import androidx.core.provider.FontsContractCompat;
+
+import com.android.volley.Response;
 
 import com.example.myapplication.R;
 import com.example.teldalio.DashBoard;
 import com.example.teldalio.LoginActivity;
 import com.example.teldalio.MyReferrals;
 import com.example.teldalio.ReferActivity;
+import com.example.teldalio.Users;
 import com.example.teldalio.myProfile.MyProfile;
-import com.google.android.material.navigation.NavigationView;
-
-import d0.g_2;
+import com.google.gson.internal.ObjectConstructor;
 
 import fonts.FontCallbackHolder;
-
-import h.m_2;
-import h.o;
 
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.concurrent.ConcurrentHashMap;
 
 import navigation.NavigationDrawerData;
 
-import w3.b1_2;
+import org.json.JSONArray;
 
-import y.e_2;
-import y.f_2;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+import server.ServerConfig;
 
 import z.k_2;
-
-import z0.y_2;
 
 /**
  * Shared helper whose role depends on the object it wraps:
@@ -48,29 +54,30 @@ import z0.y_2;
  *       selected screen or logging out;</li>
  *   <li>font selection and loading from resources or content URIs, caching loaded
  *       fonts by their native instance;</li>
- *   <li>through {@link #getInstance()}, holder of the backend HTTP client.</li>
+ *   <li>through {@link #getInstance()}, holder of the backend HTTP client;</li>
+ *   <li>response listener of the {@link Users} list, filling it with the user names.</li>
  * </ul>
  */
-public class TypefaceCompatImpl implements m_2, g3.m_2 {
+public class TypefaceCompatImpl implements MenuBuilder.Callback, ObjectConstructor, Response.Listener<JSONArray> {
     /**
      * getInstance() sets this lazily with kind 0, which builds the HTTP-client form.
      */
     public static TypefaceCompatImpl instance;
     /**
-     * Depending on the constructor, this holds a NavigationView, a ConcurrentHashMap font cache or
-     * the built HTTP client, and methods cast it unchecked.
+     * Depending on the constructor, this holds a NavigationDrawerData, a ConcurrentHashMap font
+     * cache, the Users screen or the built HTTP client, and methods cast it unchecked.
      */
     public final Object store;
 
     @Override
-    public void a(o menu) { }
+    public void onMenuModeChange(MenuBuilder menu) { }
 
     @Override
-    public boolean b(o menu, MenuItem menuItem) {
+    public boolean onMenuItemSelected(MenuBuilder menu, MenuItem menuItem) {
         Object store2 = this.store;
-        // When k is null, the selection opens nothing; every path returns false.
-        if (((NavigationView) store2).k != null) {
-            NavigationDrawerData listener = (NavigationDrawerData) ((NavigationView) store2).k;
+        // When there is no listener, the selection opens nothing; every path returns false.
+        if (store2 != null) {
+            NavigationDrawerData listener = (NavigationDrawerData) store2;
             listener.getClass();
             int itemId = menuItem.getItemId();
             DashBoard dashBoard = (DashBoard) listener.dashboard;
@@ -106,29 +113,39 @@ public class TypefaceCompatImpl implements m_2, g3.m_2 {
     }
 
     @Override
-    public Object e() {
+    public Object construct() {
         return new ArrayDeque();
+    }
+
+    /**
+     * The Users screen's list shows the name of each user in the answer, and its dialog closes.
+     */
+    @Override
+    public void onResponse(JSONArray response) {
+        Users users = (Users) this.store;
+        ArrayList<String> names = new ArrayList<>();
+        for (int i = 0; i < response.length(); i++) {
+            names.add(response.optJSONObject(i).optString("name"));
+        }
+        users.userList.setAdapter(new ArrayAdapter<>(users, android.R.layout.simple_list_item_1, names));
+        users.loadingDialog.dismiss();
     }
 
     /**
      * Returns null when the request has no candidates. Otherwise it loads the closest match and
      * caches it, and when the native handle can be read, it maps that handle to the request.
      */
-    public Typeface createFromFontInfo(Context context, e_2 request, Resources resources, int style) {
+    public Typeface createFromFontInfo(Context context, FontResourcesParserCompat.FontFamilyFilesResourceEntry request, Resources resources, int style) {
         Object fontCache = this.store;
         FontCallbackHolder fontCallbackHolder = new FontCallbackHolder(this);
-        f_2 font = (f_2) findBestFont(request.a, style, fontCallbackHolder);
+        FontResourcesParserCompat.FontFileResourceEntry font = (FontResourcesParserCompat.FontFileResourceEntry) findBestFont(request.getEntries(), style, fontCallbackHolder);
         if (font == null) {
             return null;
         }
-        int resourceId = font.f;
-        String path = font.a;
-        Typeface typeface = z.e_2.a.createFromResource(context, resources, resourceId, path, style);
-        // Only non-null typefaces are cached.
-        if (typeface != null) {
-            String key = z.e_2.b(resources, resourceId, style);
-            z.e_2.b.b(key, typeface);
-        }
+        int resourceId = font.getResourceId();
+        String path = font.getFileName();
+        // TypefaceCompat caches only non-null typefaces.
+        Typeface typeface = TypefaceCompat.createFromResourcesFontFile(context, resources, resourceId, path, style);
         long nativeInstance = 0;
         if (typeface != null) {
             try {
@@ -150,23 +167,23 @@ public class TypefaceCompatImpl implements m_2, g3.m_2 {
         return typeface;
     }
 
-    public Typeface createFromFontUris(Context context, g_2[] fonts, int style) {
+    public Typeface createFromFontUris(Context context, FontsContractCompat.FontInfo[] fonts, int style) {
         // An empty array returns null before any stream is opened.
         if (fonts.length < 1) {
             return null;
         }
-        g_2 font = findBestFontUri(style, fonts);
+        FontsContractCompat.FontInfo font = findBestFontUri(style, fonts);
         InputStream inputStream = null;
         try {
             // A missing URI raises FileNotFoundException, an IOException, and the method returns
             // null.
-            inputStream = context.getContentResolver().openInputStream(font.a);
+            inputStream = context.getContentResolver().openInputStream(font.getUri());
             Typeface typeface = createFromStream(context, inputStream);
             return typeface;
         } catch (IOException e) {
             return null;
         } finally {
-            y_2.f(inputStream);
+            TypefaceCompatUtil.closeQuietly(inputStream);
         }
     }
 
@@ -175,12 +192,12 @@ public class TypefaceCompatImpl implements m_2, g3.m_2 {
      */
     public TypefaceCompatImpl(int kind) {
         // Every kind except 1, including 0 from getInstance(), builds the client with the base URL
-        // and x3.a_2.c().
+        // and the Gson converter.
         if (kind != 1) {
-            b1_2 builder = new b1_2();
-            builder.b("https://base.backend.example/");
-            builder.a(x3.a_2.c());
-            store = builder.c();
+            Retrofit.Builder builder = new Retrofit.Builder();
+            builder.baseUrl(ServerConfig.url("https://base.backend.example/"));
+            builder.addConverterFactory(GsonConverterFactory.create());
+            store = builder.build();
             return;
         }
         store = new ConcurrentHashMap<>();
@@ -227,12 +244,12 @@ public class TypefaceCompatImpl implements m_2, g3.m_2 {
     public Typeface createFromStream(Context context, InputStream inputStream) {
         // The temporary file is deleted in finally whether loading succeeds or not, and any
         // RuntimeException gives null.
-        File file = y_2.r(context);
+        File file = TypefaceCompatUtil.getTempFile(context);
         if (file == null) {
             return null;
         }
         try {
-            if (y_2.i(file, inputStream)) {
+            if (TypefaceCompatUtil.copyToFile(file, inputStream)) {
                 return Typeface.createFromFile(file.getPath());
             }
             return null;
@@ -244,12 +261,12 @@ public class TypefaceCompatImpl implements m_2, g3.m_2 {
     }
 
     public Typeface createFromResource(Context context, Resources resources, int resourceId, String path, int style) {
-        File file = y_2.r(context);
+        File file = TypefaceCompatUtil.getTempFile(context);
         if (file == null) {
             return null;
         }
         try {
-            if (y_2.h(file, resources, resourceId)) {
+            if (TypefaceCompatUtil.copyToFile(file, resources, resourceId)) {
                 return Typeface.createFromFile(file.getPath());
             }
             return null;
@@ -260,9 +277,9 @@ public class TypefaceCompatImpl implements m_2, g3.m_2 {
         }
     }
 
-    public g_2 findBestFontUri(int style, g_2[] fonts) {
+    public FontsContractCompat.FontInfo findBestFontUri(int style, FontsContractCompat.FontInfo[] fonts) {
         // NavigationDrawerData supplies the weight and italic values used to score the URI
         // entries.
-        return (g_2) findBestFont(fonts, style, new NavigationDrawerData(this));
+        return (FontsContractCompat.FontInfo) findBestFont(fonts, style, new NavigationDrawerData(this));
     }
 }

@@ -6,8 +6,8 @@ import app.teldalio.listeners.DashboardClickListener;
 import app.teldalio.support.OfferingSubTypesApi;
 import app.teldalio.support.TypefaceCompatImpl;
 
-import reminders.ReminderAdapter;
-import reminders.ReminderListener;
+import reminder.ReminderAdapter;
+import reminder.ReminderListener;
 
 import android.content.Context;
 import android.content.Intent;
@@ -35,7 +35,7 @@ import com.google.android.material.navigation.NavigationView;
 
 import service.ServiceListener;
 
-import drawable.DrawerArrowDrawable;
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 
 import config.AppConstants;
 
@@ -45,7 +45,7 @@ import client.ApiClient;
 
 import navigation.NavigationDrawerData;
 
-import network.NetClientBuilder;
+import retrofit2.Retrofit;
 
 import callbacks.ResponseCallback;
 
@@ -96,7 +96,7 @@ public class DashBoard extends BaseActivity implements ReminderListener, Service
 
         DrawerArrowDrawable arrowDrawable = drawerToggle.arrowDrawable;
         int black = getResources().getColor(R.color.black);
-        Paint paint = arrowDrawable.paint;
+        Paint paint = arrowDrawable.getPaint();
         // The arrow is recoloured and invalidated only when its paint differs from black, which
         // skips a redraw when it already matches.
         if (black != paint.getColor()) {
@@ -108,7 +108,7 @@ public class DashBoard extends BaseActivity implements ReminderListener, Service
         drawerToggle.syncState();
 
         int serverstatus = ServerConfig.apiCode;
-        ((NetClientBuilder) TypefaceCompatImpl.getInstance().client).createService(OfferingSubTypesApi.class)
+        ((Retrofit) TypefaceCompatImpl.getInstance().store).create(OfferingSubTypesApi.class)
                 .fetchOfferingSubTypes().enqueue(new ResponseCallback(1));
 
         referButton = findViewById(R.id.refe_earnr);

@@ -23,9 +23,8 @@ import config.AppConstants;
 
 import config.UserConstants;
 
-import converter.ConverterFactory;
-
-import network.NetClientBuilder;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import server.ServerConfig;
 
@@ -42,8 +41,8 @@ public class LoginActivity extends BaseActivity {
     public TextView errorText;
     public Button loginButton;
     public TextView signupLink;
-    public String pendingUsername;
-    public String pendingPassword;
+    public String username;
+    public String password;
     public Integer lastErrorCode;
     public final ArrayList<Object> pendingRequests;
     public MultiTypeHolder loginCallback;
@@ -74,11 +73,11 @@ public class LoginActivity extends BaseActivity {
         passwordInput = (EditText) findViewById(R.id.loginpassword);
         errorText = (TextView) findViewById(R.id.error1);
         int serverstatus = ServerConfig.apiCode;
-        ((NetClientBuilder) TypefaceCompatImpl.getInstance().client).createService(OfferingSubTypesApi.class)
+        ((Retrofit) TypefaceCompatImpl.getInstance().store).create(OfferingSubTypesApi.class)
                 .fetchOfferingSubTypes().enqueue(new ResponseCallback(0));
-        NetClientBuilder builder = new NetClientBuilder();
-        builder.baseUrl(UserConstants.baseUrl);
-        builder.addConverterFactory(ConverterFactory.create());
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl(ServerConfig.url(UserConstants.baseUrl));
+        builder.addConverterFactory(GsonConverterFactory.create());
         builder.build();
 
         this.loginCallback = new MultiTypeHolder(this, 9);

@@ -22,7 +22,7 @@ import app.teldalio.listeners.ReferActivityNavListener;
 import app.teldalio.support.OfferingSubTypesApi;
 import app.teldalio.support.TypefaceCompatImpl;
 
-import network.NetClientBuilder;
+import retrofit2.Retrofit;
 import network.ReferralCallback;
 
 /**
@@ -54,7 +54,7 @@ public class ReferActivity extends BaseActivity {
         noteInput = findViewById(R.id.inputnote);
         referButton = findViewById(R.id.refer);
         TextView refererror = findViewById(R.id.refererror);
-        ((NetClientBuilder) TypefaceCompatImpl.getInstance().client).createService(OfferingSubTypesApi.class)
+        ((Retrofit) TypefaceCompatImpl.getInstance().store).create(OfferingSubTypesApi.class)
                 .fetchOfferingSubTypes().enqueue(new ReferralCallback(this));
 
         Spinner mydrop = findViewById(R.id.offeringdrop);

@@ -28,7 +28,7 @@ public class ReferSucessful extends BaseActivity {
         // Without focus the field cannot be edited by typing. The home listener is attached before
         // this point.
         myreeferCode.setFocusable(false);
-        // Always ends with a NullPointerException
-        throw null;
+        // The refer button passes the code of the referral the back end stored.
+        myreeferCode.setText(getIntent().getStringExtra("code"));
     }
 }

@@ -29,6 +29,8 @@ public class SplashMyprofile extends BaseActivity {
     public final int delayMillis = 3 * 1000;
     public String Wantsubscription;
     public String subscriptionDetail;
+    public String profileUsername;
+    public String profileEmail;
 
     public SplashMyprofile() {
         new ArrayList<>();

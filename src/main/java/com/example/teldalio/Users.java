@@ -10,7 +10,7 @@ import com.example.myapplication.R;
 
 import delegate.BaseActivity;
 
-import queue.RequestQueue;
+import com.android.volley.RequestQueue;
 
 import requests.JsonRequest;
 import requests.VolleyHelper;
@@ -28,7 +28,7 @@ import java.util.ArrayList;
  * it waits.
  */
 public class Users extends BaseActivity{
-    public final String usersUrl = "https://purifier-api.example/wp-json/wp/v2/users";
+    public final String usersUrl = server.ServerConfig.url("https://purifier-api.example/wp-json/wp/v2/users");
     public ListView userList;
 
     public ProgressDialog loadingDialog;

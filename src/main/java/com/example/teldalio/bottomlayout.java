@@ -3,6 +3,7 @@ package com.example.teldalio;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.widget.ArrayAdapter;
+import android.widget.Spinner;
 
 import com.example.myapplication.R;
 
@@ -25,6 +26,6 @@ public class bottomlayout extends BaseActivity {
         // The same item_file layout is used for the closed item and for the drop-down rows.
         ArrayAdapter<String> adapter = new ArrayAdapter<>(bottomlayout.this,R.layout.item_file, statusOptions);
         adapter.setDropDownViewResource(R.layout.item_file);
-        throw null;
+        ((Spinner) findViewById(R.id.spinner_status)).setAdapter(adapter);
     }
 }

@@ -53,7 +53,7 @@ public class Mypurchases extends BaseActivity {
 
         // Fragments and titles are added in pairs, so the tab at index i gets title i; adding to
         // one list without the other shifts every later title.
-        ProfilePagerAdapter adapter = new ProfilePagerAdapter(supportFragmentManager());
+        ProfilePagerAdapter adapter = new ProfilePagerAdapter(getSupportFragmentManager());
 
         adapter.fragmentList.add(new ProductTabFragment());
         adapter.titleList.add("Ro Water Purifier");

@@ -8,10 +8,14 @@ import android.widget.TextView;
 
 import com.example.myapplication.R;
 
-import androidx.activity.c_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import config.AppConstants;
 import delegate.BaseActivity;
+import detail.DetailAdapter;
+import network.Order;
+import reminder.ReminderAdapter;
 import app.teldalio.listeners.ProfileMenuClickListener;
 import purchases.PurchaseListener;
 import reminder.ReminderListener;
@@ -39,7 +43,7 @@ public class ViewDetailActivity extends BaseActivity implements PurchaseListener
         setContentView(R.layout.activity_view_detail);
 
         // The extra is looked up by the key "purchase"; a caller using any other key gets null.
-        c_2.i(getIntent().getSerializableExtra("purchase"));
+        Order purchase = (Order) getIntent().getSerializableExtra("purchase");
 
        //Handeling click listener for back img in top layout
         findViewById(R.id.imgBack).setOnClickListener(new ProfileMenuClickListener(this, 2));
@@ -50,6 +54,22 @@ public class ViewDetailActivity extends BaseActivity implements PurchaseListener
 
         // GONE hides the notify section and also frees its space in the layout, unlike INVISIBLE.
         notify_hide.setVisibility(View.GONE);
-        throw null;
+        productname.setText(purchase.productName);
+        purches_date.setText(purchase.dateCreated);
+
+        reminderList.addAll(purchase.reminders);
+        RecyclerView reminders = (RecyclerView) this.findViewById(R.id.reminderlist);
+        reminders.setLayoutManager(new LinearLayoutManager(this));
+        reminders.setAdapter(new ReminderAdapter(reminderList, (ReminderListener) this));
+
+        slist.addAll(purchase.services);
+        RecyclerView services = (RecyclerView) this.findViewById(R.id.recylerservicedetails);
+        services.setLayoutManager(new LinearLayoutManager(this));
+        services.setAdapter(new DetailAdapter(slist, (ServiceListener) this, null));
+
+        statusList.addAll(purchase.statusHistory.entrySet());
+        RecyclerView status = (RecyclerView) this.findViewById(R.id.statuslist);
+        status.setLayoutManager(new LinearLayoutManager(this));
+        status.setAdapter(new DetailAdapter(statusList, (StatusListener) this));
     }
 }

@@ -2,20 +2,25 @@ package com.example.teldalio.Purchases;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.view.MenuItem;
 import android.widget.TextView;
 
-import androidx.fragment.app.k0_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.example.myapplication.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import config.AppConstants;
 import delegate.BaseActivity;
+import app.tabs.ProductTabFragment;
+import app.tabs.ServiceTabFragment;
+import app.tabs.SparePartTabFragment;
 
 /**
  * Purchases screen with a heading, a bottom navigation bar and a frame_layout2 container.
  */
-public class PurchasesActivity extends BaseActivity {
+public class PurchasesActivity extends BaseActivity implements BottomNavigationView.OnNavigationItemSelectedListener {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -28,8 +33,29 @@ public class PurchasesActivity extends BaseActivity {
 
         // The transaction below targets frame_layout2 and is built on the support fragment
         // manager.
-        k0_2 fragmentManager = supportFragmentManager();
-        new androidx.fragment.app.a_2(fragmentManager).e(R.id.frame_layout2, null, null, 2);
-        throw null;
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        fragmentManager.beginTransaction().replace(R.id.frame_layout2, new ProductTabFragment()).commit();
+        bottomNav1.setOnNavigationItemSelectedListener(this);
+    }
+
+    /**
+     * Each bottom navigation item replaces the fragment in frame_layout2 with its tab.
+     */
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        Fragment fragment;
+        switch (item.getItemId()) {
+            case R.id.nav_spare_parts:
+                fragment = new SparePartTabFragment();
+                break;
+            case R.id.nav_services:
+                fragment = new ServiceTabFragment();
+                break;
+            default:
+                fragment = new ProductTabFragment();
+                break;
+        }
+        getSupportFragmentManager().beginTransaction().replace(R.id.frame_layout2, fragment).commit();
+        return true;
     }
 }

@@ -3,11 +3,11 @@ package com.example.teldalio.Referal;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import androidx.activity.c_2;
-
 import com.example.myapplication.R;
 
 import delegate.BaseActivity;
+
+import network.Referral;
 
 public class ReferralModal extends BaseActivity {
 
@@ -21,12 +21,15 @@ public class ReferralModal extends BaseActivity {
 
         // The referral comes from the extra "referral". Unlike the other screens, this one does
         // not reload the username.
-        c_2.i(getIntent().getSerializableExtra("referral"));
+        Referral referral = (Referral) getIntent().getSerializableExtra("referral");
 
         TextView cname =(TextView)this.findViewById(R.id.customername);
         TextView cnumber =(TextView)this.findViewById(R.id.phone);
         TextView email =(TextView)this.findViewById(R.id.email);
         TextView status=(TextView) this.findViewById(R.id.status);
-        throw null;
+        cname.setText(referral.customerName);
+        cnumber.setText(referral.phone);
+        email.setText(referral.email);
+        status.setText(referral.status);
     }
 }

@@ -7,12 +7,17 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.l_2;
+
 import com.example.myapplication.R;
 import com.example.teldalio.DashBoard;
 
+import client.ApiClient;
 import config.AppConstants;
+import config.UserConstants;
 import delegate.BaseActivity;
 import app.teldalio.listeners.ProfileMenuClickListener;
+import network.ContactUsRecord;
 
 /**
  * Contact form screen; back opens the dashboard.
@@ -38,7 +43,21 @@ public class ContactUsActivity extends BaseActivity {
         // code still works.
         inputfullname.setFocusable(false);
         inputphone.setFocusable(false);
-        throw null;
+        // The dashboard passes the purpose: 3 book demo, 2 book service, 1 complaint.
+        int purpose = getIntent().getIntExtra("Integer", 0);
+        cnumber.setText(UserConstants.purposeMap.get(String.valueOf(purpose)));
+        // Name and phone come from the profile (l_2 kind 11).
+        ApiClient.get().service().fetchProfile(AppConstants.username).enqueue(new l_2(11, this));
+        // The request is sent with its purpose; l_2 kind 12 opens the dashboard once it is stored.
+        submit.setOnClickListener(view -> {
+            ContactUsRecord record = new ContactUsRecord();
+            record.username = AppConstants.username;
+            record.fullName = inputfullname.getText().toString();
+            record.phone = inputphone.getText().toString();
+            record.note = inputnote.getText().toString();
+            record.purpose = String.valueOf(purpose);
+            network.ApiClient.getInstance().getService().addContact(record).enqueue(new l_2(12, this));
+        });
     }
     @Override
     public void onBackPressed()

@@ -4,15 +4,22 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
+import androidx.fragment.app.l_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.example.myapplication.R;
 import com.example.teldalio.DashBoard;
 
-import client.NetClientBuilder;
 import config.AppConstants;
 import delegate.BaseActivity;
+import followup.FollowUpAdapter;
 import app.teldalio.listeners.ProfileMenuClickListener;
 import network.ApiClient;
 import network.ApiService;
+import retrofit2.Retrofit;
+
+import java.util.ArrayList;
 
 /**
  * Follow-up screen; during create it builds an ApiService from the shared ApiClient builder.
@@ -31,8 +38,12 @@ public class FollowUpActivity extends BaseActivity {
         //Handeling click listener for back img in top layout
         findViewById(R.id.imgBack).setOnClickListener(new ProfileMenuClickListener(this, 5));
         //Init API Service
-        ApiService apiService = ((NetClientBuilder) ApiClient.instance().builder).create(ApiService.class);
-        throw null;
+        ApiService apiService = ((Retrofit) ApiClient.instance().builder).create(ApiService.class);
+        // One row per contact record, filled by l_2 kind 10; a row opens its detail.
+        RecyclerView followupList = findViewById(R.id.followup_list);
+        followupList.setLayoutManager(new LinearLayoutManager(this));
+        followupList.setAdapter(new FollowUpAdapter(new ArrayList<>()));
+        apiService.contactRecords().enqueue(new l_2(10, this));
     }
 
     @Override

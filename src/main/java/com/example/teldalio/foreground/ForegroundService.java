@@ -8,8 +8,6 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.IBinder;
 
-import androidx.activity.c_2;
-
 import compat.NotificationHelper;
 
 import java.util.ArrayList;
@@ -31,7 +29,10 @@ public class ForegroundService extends Service {
     }
 
     ArrayList<String> location = new ArrayList<>();
-    private Set<Integer> notifiedOrderIds = new HashSet<>();
+    public final Set<Integer> notifiedOrderIds = new HashSet<>();
+    public final Set<Integer> notifiedContactIds = new HashSet<>();
+    /** Set in onDestroy; the workers stop polling when they see it. */
+    public volatile boolean destroyed;
     String dateEnd = String.valueOf(new Date());
     Date currentDate = new Date();
     private Timer mTimer = new Timer();
@@ -68,7 +69,6 @@ public class ForegroundService extends Service {
 
         Notification.Builder builder = null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            c_2.l();
             builder = NotificationHelper.createBuilder(this)
                     .setContentText("Activity Recognition is running....")
                     .setContentTitle("Obesity Point");
@@ -80,5 +80,16 @@ public class ForegroundService extends Service {
         startForeground(1001, mBuilder);
         return super.onStartCommand(intent, flags, startId);
 
+    }
+
+    @Override
+    public void onDestroy() {
+        // Wakes the workers waiting between polls so they stop now.
+        synchronized (this) {
+            destroyed = true;
+            notifyAll();
+        }
+        mTimer.cancel();
+        super.onDestroy();
     }
 }

@@ -24,9 +24,10 @@ import java.util.Date;
  * date and one to add the entry.
  */
 public class Installation extends BaseActivity {
-    public int year;
-    public int month;
-    public int day;
+    public int selectedYear;
+    public int selectedMonth;
+    public int selectedDay;
+    public String orderText;
     public EditText orderInput;
     public Button pickDateButton;
 

@@ -23,10 +23,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import installation.ActivationListener;
-import installation.ApiClient;
+import app.installation.ApiClient;
 import app.installation.PurchaseApi;
 
-import network.NetClientBuilder;
+import network.Purchase;
+
+import retrofit2.Retrofit;
 
 /**
  * Lists the purchases that are not yet activated.
@@ -59,9 +61,18 @@ public class ListActivation extends BaseActivity implements ActivationListener {
         adapter = new ActivationAdapter(items, this);
         list.setAdapter(adapter);
 
-        PurchaseApi api = (PurchaseApi) ((NetClientBuilder) ApiClient.getInstance().client).create(PurchaseApi.class);
+        PurchaseApi api = (PurchaseApi) ((Retrofit) ApiClient.getInstance().target).create(PurchaseApi.class);
         // enqueue returns at once, so onCreate finishes before any purchase arrives.
         api.getUnactivatedPurchases().enqueue(new l_2(7, this));
+    }
+
+    /**
+     * Posts the activation of a row's purchase; l_2 kind 8 then reloads the list without it.
+     */
+    @Override
+    public void activate(Purchase purchase) {
+        PurchaseApi api = ((Retrofit) ApiClient.getInstance().target).create(PurchaseApi.class);
+        api.activate(purchase).enqueue(new l_2(8, this));
     }
 
 }

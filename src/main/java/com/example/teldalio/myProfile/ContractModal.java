@@ -3,11 +3,11 @@ package com.example.teldalio.myProfile;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import androidx.activity.c_2;
-
 import com.example.myapplication.R;
 
 import delegate.BaseActivity;
+
+import network.Contract;
 
 /**
  * Detail sheet for the contract passed in the launching intent under the "contract" extra.
@@ -19,11 +19,14 @@ public class ContractModal extends BaseActivity {
         prepareWindow();
         super.onCreate(savedInstanceState);
         setContentView(R.layout.bottom_layout_contract);
-        c_2.i(getIntent().getSerializableExtra("contract"));
+        Contract contract = (Contract) getIntent().getSerializableExtra("contract");
         TextView contractName = findViewById(R.id.contractname);
         TextView startDate = findViewById(R.id.startdate);
         TextView endDate = findViewById(R.id.endDate);
         TextView status = findViewById(R.id.status);
-        throw null;
+        contractName.setText(contract.name);
+        startDate.setText(contract.startDate);
+        endDate.setText(contract.endDate);
+        status.setText(contract.status);
     }
 }

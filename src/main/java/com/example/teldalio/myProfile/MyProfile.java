@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import referral.ReferralListener;
+import referrals.ReferralListener;
 
 import com.example.myapplication.R;
 
@@ -44,20 +44,22 @@ import service.ServiceListener;
 import reminder.ReminderAdapter;
 import reminder.ReminderListener;
 
-import referral.ReferralAdapter;
+import referrals.ReferralAdapter;
 
 import product.ProductListener;
 
 import config.AppConstants;
 
-import account.AccountApiClient;
+import client.ApiClient;
+
+import session.UserSession;
 
 /**
  * Profile screen that shows the account fields read-only, plus separate lists of contracts,
  * services, referrals, reminders and purchases.
  */
 public class MyProfile extends BaseActivity implements ContractListener, PurchaseListener, ReferralListener, ServiceListener, ReminderListener, ProductListener {
-    public static final int dsa = 0;
+    public static final int defaultValue = 0;
     public LinearLayout animation, notificationLayout;
     public EditText email, phone, Bankupi, country, address, State;
     public TextView productname;
@@ -174,7 +176,7 @@ public class MyProfile extends BaseActivity implements ContractListener, Purchas
         OrderApi orderApi = (OrderApi) ApiFactory.createService(OrderApi.class);
         // Index 1 tells the shared callback that this is the order response; index 0 is used for
         // the profile response.
-        orderApi.listOrders(null).enqueue(new ProfileCallback(this, 1));
+        orderApi.listOrders(UserSession.customerId).enqueue(new ProfileCallback(this, 1));
 
 
         Spinner s = (Spinner) findViewById(R.id.PurchaseDrop);
@@ -195,6 +197,11 @@ public class MyProfile extends BaseActivity implements ContractListener, Purchas
      */
     public final void loadProfile() {
         swipeRefreshLayout.setRefreshing(true);
-        AccountApiClient.getInstance().getApi().getProfile(AppConstants.username).enqueue(new ProfileCallback(this, 0));
+        ApiClient.get().service().fetchProfile(AppConstants.username).enqueue(new ProfileCallback(this, 0));
+    }
+
+    /** Hides the loading panel once a profile response has arrived. */
+    public final void handleResponse() {
+        animation.setVisibility(View.GONE);
     }
 }

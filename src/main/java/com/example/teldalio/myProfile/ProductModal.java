@@ -5,11 +5,11 @@ import android.view.View;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-import androidx.activity.c_2;
-
 import com.example.myapplication.R;
 
 import delegate.BaseActivity;
+
+import network.Order;
 
 /**
  * Detail sheet for the purchase passed under the "purchase" extra, reusing the contract reminder
@@ -24,7 +24,7 @@ public class ProductModal extends BaseActivity {
         prepareWindow();
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_contract_reminder_modal);
-        c_2.i(getIntent().getSerializableExtra("purchase"));
+        Order purchase = (Order) getIntent().getSerializableExtra("purchase");
         TextView alertName = findViewById(R.id.specficname);
         TextView date = findViewById(R.id.headingdate);
         TextView header = findViewById(R.id.header_title);
@@ -48,7 +48,9 @@ public class ProductModal extends BaseActivity {
         alertName.setText("Product Name");
         date.setText("Purchase Date");
         Frequency.setText("Paid Amount");
-        throw null;
+        name1.setText(purchase.productName);
+        start1.setText(purchase.dateCreated);
+        frequency1.setText(purchase.total);
 
     }
 }

@@ -4,6 +4,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.fragment.app.l_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.example.myapplication.R;
 import com.example.teldalio.DashBoard;
 
@@ -14,7 +18,11 @@ import app.teldalio.listeners.ProfileMenuClickListener;
 
 import config.AppConstants;
 
-import network.NetClientBuilder;
+import retrofit2.Retrofit;
+
+import session.UserSession;
+
+import java.util.ArrayList;
 
 public class TrackActivity extends DelegateActivity {
 
@@ -29,8 +37,12 @@ public class TrackActivity extends DelegateActivity {
         setContentView(R.layout.activity_track);
         findViewById(R.id.imgBack).setOnClickListener(new ProfileMenuClickListener(this, 7));
 
-        ApiService typicodeService = (ApiService) ((NetClientBuilder) ClientProvider.getInstance().client).create(ApiService.class);
-        throw null;
+        ApiService typicodeService = (ApiService) ((Retrofit) ClientProvider.getInstance().client).create(ApiService.class);
+        // One row per order of the session's customer: product name and status, filled by l_2 kind 9.
+        RecyclerView trackList = findViewById(R.id.track_list);
+        trackList.setLayoutManager(new LinearLayoutManager(this));
+        trackList.setAdapter(new TrackAdapter(new ArrayList<>()));
+        typicodeService.orderStatus(UserSession.customerId).enqueue(new l_2(9, this));
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 
 import androidx.appcompat.widget.t1_2;
+import androidx.fragment.app.l_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,6 +20,7 @@ import delegate.BaseActivity;
 import followup.FollowUpClickListener;
 import followup.FollowUpDetailView;
 import followup.SubmitClickListener;
+import network.ApiClient;
 import network.ContactUsRecord;
 import config.UserConstants;
 
@@ -41,6 +43,8 @@ public class FollowUpDetailActivity extends BaseActivity implements FollowUpDeta
     public String detailTextB, detailTextC, detailTextD, detailTextE,detailTextF;
     public ArrayList<String> historyList = new ArrayList<>();
     public Integer pendingId;
+    // The statusMap key of the status picked in the spinner (t1_2 kind 3).
+    public String statusKey;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -137,8 +141,8 @@ public class FollowUpDetailActivity extends BaseActivity implements FollowUpDeta
         }
 
         historyList.clear();
-        historyList = null;
-        throw null;
+        // The record's history fills historyList, the adapter's list, through l_2 kind 13.
+        ApiClient.getInstance().getService().history(contactUsRecord.id).enqueue(new l_2(13, this));
     }
 
 }

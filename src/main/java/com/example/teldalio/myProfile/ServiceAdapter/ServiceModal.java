@@ -3,11 +3,11 @@ package com.example.teldalio.myProfile.ServiceAdapter;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import androidx.activity.c_2;
-
 import com.example.myapplication.R;
 
 import app.delegate.DelegateActivity;
+
+import network.ServiceRecord;
 
 /**
  * len_all runs before super.onCreate, so whatever it prepares is in place before the base activity
@@ -22,12 +22,15 @@ public class ServiceModal extends DelegateActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_service_modal);
         // Retrieve the object extra
-        c_2.i(getIntent().getSerializableExtra("service"));
+        ServiceRecord service = (ServiceRecord) getIntent().getSerializableExtra("service");
         // These ids must exist in activity_service_modal, or findViewById returns null.
         serviceName=findViewById(R.id.mdlservicename);
         startDate=findViewById(R.id.mdlstartdate);
         endDate=findViewById(R.id.mdlendDate);
         serviceStatus=findViewById(R.id.sservicestatus);
-        throw null;
+        serviceName.setText(service.name);
+        startDate.setText(service.startDate);
+        endDate.setText(service.endDate);
+        serviceStatus.setText(service.status);
     }
 }

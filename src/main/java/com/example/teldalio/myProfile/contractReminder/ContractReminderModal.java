@@ -3,11 +3,11 @@ package com.example.teldalio.myProfile.contractReminder;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import androidx.activity.c_2;
-
 import com.example.myapplication.R;
 
 import app.delegate.DelegateActivity;
+
+import network.Reminder;
 
 public class ContractReminderModal extends DelegateActivity {
     TextView name,startDate,endDate,daysLeft;
@@ -18,12 +18,15 @@ public class ContractReminderModal extends DelegateActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_contract_reminder_modal);
         // Retrieve the object extra
-        c_2.i(getIntent().getSerializableExtra("contract__1"));
+        Reminder reminder = (Reminder) getIntent().getSerializableExtra("contract__1");
         // These ids also back SerReminderModal, which inflates this same layout.
         name=findViewById(R.id.name1);
         startDate=findViewById(R.id.startdate1);
         endDate=findViewById(R.id.endDate1);
         daysLeft=findViewById(R.id.daysleft1);
-        throw null;
+        name.setText(reminder.name);
+        startDate.setText(reminder.startDate);
+        endDate.setText(reminder.endDate);
+        daysLeft.setText(String.valueOf(reminder.daysLeft));
     }
 }

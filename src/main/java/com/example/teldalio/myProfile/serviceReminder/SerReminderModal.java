@@ -3,11 +3,11 @@ package com.example.teldalio.myProfile.serviceReminder;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import androidx.activity.c_2;
-
 import com.example.myapplication.R;
 
 import app.delegate.DelegateActivity;
+
+import network.Reminder;
 
 public class SerReminderModal extends DelegateActivity {
     TextView name,startDate,endDate,daysLeft;
@@ -21,7 +21,7 @@ public class SerReminderModal extends DelegateActivity {
         // service reminder.
         setContentView(R.layout.activity_contract_reminder_modal);
         // Retrieve the object extra
-        c_2.i(getIntent().getSerializableExtra("service__1"));
+        Reminder reminder = (Reminder) getIntent().getSerializableExtra("service__1");
         TextView headerTitle=findViewById(R.id.header_title);
         TextView specficname=findViewById(R.id.specficname);
 
@@ -33,6 +33,9 @@ public class SerReminderModal extends DelegateActivity {
         startDate=findViewById(R.id.startdate1);
         endDate=findViewById(R.id.endDate1);
         daysLeft=findViewById(R.id.daysleft1);
-        throw null;
+        name.setText(reminder.name);
+        startDate.setText(reminder.startDate);
+        endDate.setText(reminder.endDate);
+        daysLeft.setText(String.valueOf(reminder.daysLeft));
     }
 }

@@ -1,0 +1,5 @@
+package contract;
+
+/** Marks a purchase tab whose contract rows open ContractModal. */
+public interface ContractDetailsListener {
+}

@@ -1,0 +1,16 @@
+package emoji;
+
+import android.widget.EditText;
+
+import callback.ResponseCallback;
+
+/**
+ * The edit text's helper; impl does the work.
+ */
+public final class EmojiHelper {
+    public final Object impl;
+
+    public EmojiHelper(EditText editText) {
+        this.impl = new ResponseCallback(1, editText);
+    }
+}

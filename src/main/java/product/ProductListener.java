@@ -1,0 +1,5 @@
+package product;
+
+/** Marks a screen whose purchase rows open ProductModal. */
+public interface ProductListener {
+}

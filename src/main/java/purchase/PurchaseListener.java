@@ -1,0 +1,5 @@
+package purchase;
+
+/** Marks a screen that lists purchases. */
+public interface PurchaseListener {
+}

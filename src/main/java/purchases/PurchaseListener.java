@@ -1,0 +1,5 @@
+package purchases;
+
+/** Marks a screen that shows a purchase. */
+public interface PurchaseListener {
+}

@@ -1,0 +1,5 @@
+package referrals;
+
+/** Marks a screen whose referral rows open ReferralModal. */
+public interface ReferralListener {
+}

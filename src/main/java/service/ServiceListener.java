@@ -1,0 +1,5 @@
+package service;
+
+/** Marks a screen whose service rows open ServiceModal or SerReminderModal. */
+public interface ServiceListener {
+}
