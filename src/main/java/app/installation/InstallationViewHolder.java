@@ -23,11 +23,17 @@ public final class InstallationViewHolder extends RecyclerView.ViewHolder {
      */
     public InstallationViewHolder(InstallationAdapter adapter, View view) {
         super(view);
-        customerName = (TextView) view.findViewById(R.id.text_customer_name);
-        orderNumber = (TextView) view.findViewById(R.id.text_install_order);
-        installDate = (TextView) view.findViewById(R.id.text_install_date);
-        datePicker = (Button) view.findViewById(R.id.datepicker);
-        activateButton = (Button) view.findViewById(R.id.activate_btn);
-        phoneNumber = (TextView) view.findViewById(R.id.text_phone_number);
+        TextView textView = (TextView) view.findViewById(R.id.text_customer_name);
+        TextView textView2 = (TextView) view.findViewById(R.id.text_install_order);
+        TextView textView3 = (TextView) view.findViewById(R.id.text_install_date);
+        Button button = (Button) view.findViewById(R.id.datepicker);
+        Button button2 = (Button) view.findViewById(R.id.activate_btn);
+        TextView textView4 = (TextView) view.findViewById(R.id.text_phone_number);
+        customerName = textView;
+        orderNumber = textView2;
+        installDate = textView3;
+        datePicker = button;
+        activateButton = button2;
+        phoneNumber = textView4;
     }
 }

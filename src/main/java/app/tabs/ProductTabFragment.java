@@ -38,12 +38,16 @@ public class ProductTabFragment extends Fragment implements ContractDetailsListe
 
     public static final int DEFAULT_KIND = 0;
 
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return r(inflater, container);
+    }
+
     /**
      * Builds a fresh view each time it is called. Every list starts empty, so what the tab shows
      * depends on the order request started at the end.
      */
-    @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View r(LayoutInflater inflater, ViewGroup container) {
 
         rootView = inflater.inflate(R.layout.producttab, container, false);
 

@@ -37,12 +37,16 @@ public class ServiceTabFragment extends Fragment implements ContractDetailsListe
 
     public static final int DEFAULT_KIND = 0;
 
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return r(inflater, container);
+    }
+
     /**
      * Builds a fresh view each time it is called. Each recycler gets its own new empty list, so
      * nothing is shown until data arrives through a listener or adapter.
      */
-    @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View r(LayoutInflater inflater, ViewGroup container) {
         rootView = inflater.inflate(R.layout.servicetab, container, false);
 
         TextView productName = rootView.findViewById(R.id.productname);

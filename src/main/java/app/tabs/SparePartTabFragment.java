@@ -38,12 +38,16 @@ public class SparePartTabFragment extends Fragment implements ContractDetailsLis
 
     public static final int DEFAULT_KIND = 0;
 
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return r(inflater, container);
+    }
+
     /**
      * Builds a fresh view each time it is called. Each recycler gets its own new empty list, so
      * nothing is shown until data arrives later.
      */
-    @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View r(LayoutInflater inflater, ViewGroup container) {
         rootView = inflater.inflate(R.layout.sparepart, container, false);
 
         TextView productName = rootView.findViewById(R.id.productname);
