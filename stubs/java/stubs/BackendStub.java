@@ -334,6 +334,16 @@ public final class BackendStub {
                 m.put("username", u.username);
                 return ok(m);
             }
+            case "GET /base/api/users": {
+                List<User> list = new ArrayList<>();
+                for (Account a : accounts) {
+                    User user = new User();
+                    user.username = a.username;
+                    user.email = a.email;
+                    list.add(user);
+                }
+                return ok(list);
+            }
             case "POST /base/api/create-account":
                 return createAccount(parse(body, AccountForm.class));
             case "POST /base/api/update-user": {

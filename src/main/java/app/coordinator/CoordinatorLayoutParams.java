@@ -12,6 +12,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import app.attrs.AttrIds;
 
+import com.example.myapplication.R;
+
 import java.lang.reflect.Constructor;
 import java.util.HashMap;
 import java.util.Map;
@@ -47,7 +49,7 @@ public final class CoordinatorLayoutParams extends ViewGroup.MarginLayoutParams 
         super(resource, attrs);
         // The indices 0 to 6 below follow the order of AttrIds.themeAttrIds; reordering that array
         // changes what each read returns.
-        TypedArray att = resource.obtainStyledAttributes(attrs, AttrIds.themeAttrIds);
+        TypedArray att = resource.obtainStyledAttributes(attrs, new int[] {android.R.attr.layout_gravity, R.attr.layout_anchor, R.attr.layout_anchorGravity, R.attr.layout_behavior, R.attr.layout_dodgeInsetEdges, R.attr.layout_insetEdge, R.attr.layout_keyline});
         this.gravity = att.getInteger(0, 0);
         this.anchorId = att.getResourceId(1, -1);
         this.anchorGravity = att.getInteger(2, 0);

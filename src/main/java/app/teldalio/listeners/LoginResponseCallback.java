@@ -6,6 +6,9 @@ import android.content.SharedPreferences;
 import android.os.Handler;
 import android.widget.Toast;
 
+import account.AccountApi;
+import account.AccountClient;
+
 import app.api.ApiFactory;
 
 import auth.AuthClient;
@@ -132,8 +135,8 @@ public final class LoginResponseCallback implements Callback {
             }
             default:
                 if (netResult.code() == 200) {
-                    // The shop login worked: fetch the shop users, then create the account or log in.
-                    ((UserService) ApiFactory.createService(UserService.class)).fetch(null).enqueue(new LoginStartCallback(loginActivity, loginActivity.username, loginActivity.password, 0));
+                    // The shop login worked: fetch the back end accounts, then create the missing one or log in.
+                    ((AccountApi) ((Retrofit) new AccountClient().retrofit).create(AccountApi.class)).users().enqueue(new LoginStartCallback(loginActivity, loginActivity.username, loginActivity.password, 0));
                 }
                 if (netResult.code() != 200) {
                     ((AlertDialog) loginActivity.loginCallback.extra).dismiss();

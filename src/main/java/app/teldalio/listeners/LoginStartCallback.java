@@ -24,8 +24,6 @@ import retrofit2.Callback;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 
-import session.UserSession;
-
 public final class LoginStartCallback implements Callback {
     public final int action;
     public final LoginActivity loginActivity;
@@ -59,11 +57,8 @@ public final class LoginStartCallback implements Callback {
                     Iterator iterator = list.iterator();
                     while (iterator.hasNext()) {
                         User user = (User) iterator.next();
-                        // Records which shop users exist; the logged-in one gives the customer id.
+                        // Records which back end accounts exist.
                         this.loginActivity.pendingRequests.add(user.username);
-                        if (this.username.equals(user.username)) {
-                            UserSession.customerId = user.id;
-                        }
                     }
                 }
                 if (!this.loginActivity.pendingRequests.contains(this.username)) {
