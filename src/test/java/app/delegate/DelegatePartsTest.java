@@ -196,4 +196,14 @@ public class DelegatePartsTest {
         assertSame(f, cache.getCacheFile());
         assertFalse(f.exists());
     }
+
+    @Test
+    public void buttonClickSendsTheDialogAsMessageOne() {
+        ButtonHolder holder = new ButtonHolder();
+        holder.handler = new android.os.Handler(getMainLooper(), m -> log.add(m.what + " " + m.obj));
+        holder.dialog = new android.app.Dialog(app);
+        new ToggleClickListener(1, holder).onClick(null);
+        shadowOf(getMainLooper()).idle();
+        assertEquals(Arrays.asList("1 " + holder.dialog), log);
+    }
 }
