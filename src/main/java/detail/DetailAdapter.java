@@ -42,6 +42,13 @@ public class DetailAdapter extends RecyclerView.Adapter<DetailAdapter.Row> {
         this.sheet = sheet;
     }
 
+    /** Replaces the rows by the given items. */
+    public final void replace(List newItems) {
+        items.clear();
+        items.addAll(newItems);
+        notifyDataSetChanged();
+    }
+
     /** Contracts, opening ContractModal. */
     public DetailAdapter(List items, ContractListener listener) {
         this(items, "contract", ContractModal.class);

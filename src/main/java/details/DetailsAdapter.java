@@ -6,6 +6,8 @@ import com.example.teldalio.myProfile.ServiceAdapter.ServiceModal;
 
 import java.util.List;
 
+import network.Order;
+
 import contract.ContractDetailsListener;
 import detail.DetailAdapter;
 import product.ProductDetailsListener;
@@ -27,5 +29,16 @@ public class DetailsAdapter extends DetailAdapter {
 
     public DetailsAdapter(List items, ProductDetailsListener listener) {
         super(items, "purchase", ViewDetailActivity.class);
+    }
+
+    /** Shows only the orders of one category ("purifier", "spare" or "service"). */
+    public final void showOrders(List<Order> orders, String category) {
+        items.clear();
+        for (Order order : orders) {
+            if (category.equals(order.category)) {
+                items.add(order);
+            }
+        }
+        notifyDataSetChanged();
     }
 }

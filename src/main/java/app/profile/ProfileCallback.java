@@ -129,9 +129,7 @@ public final class ProfileCallback implements Callback {
     /** Replaces the rows of the list with this id by the given items. */
     private DetailAdapter fill(final int id, final List items) {
         final DetailAdapter adapter = (DetailAdapter) ((RecyclerView) profile.findViewById(id)).getAdapter();
-        adapter.items.clear();
-        adapter.items.addAll(items);
-        adapter.notifyDataSetChanged();
+        adapter.replace(items);
         return adapter;
     }
 }

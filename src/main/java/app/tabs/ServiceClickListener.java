@@ -35,14 +35,7 @@ public final class ServiceClickListener implements Callback {
                 // For kind 0 the body is passed on only on success. Other kinds ignore the result.
                 if (result.isSuccessful()) {
                     // The tab's product list shows only this customer's orders of its category.
-                    DetailsAdapter adapter = (DetailsAdapter) owner.productRecycler.getAdapter();
-                    adapter.items.clear();
-                    for (Order order : (List<Order>) result.body()) {
-                        if ("spare".equals(order.category)) {
-                            adapter.items.add(order);
-                        }
-                    }
-                    adapter.notifyDataSetChanged();
+                    ((DetailsAdapter) owner.productRecycler.getAdapter()).showOrders((List<Order>) result.body(), "spare");
                 }
                 break;
             }

@@ -37,14 +37,7 @@ public final class TabClickListener implements Callback {
                 if (result.isSuccessful()) {
                     // The body is passed on only when the result reports success.
                     // The tab's product list shows only this customer's orders of its category.
-                    DetailsAdapter adapter = (DetailsAdapter) owner.productRecycler.getAdapter();
-                    adapter.items.clear();
-                    for (Order order : (List<Order>) result.body()) {
-                        if ("service".equals(order.category)) {
-                            adapter.items.add(order);
-                        }
-                    }
-                    adapter.notifyDataSetChanged();
+                    ((DetailsAdapter) owner.productRecycler.getAdapter()).showOrders((List<Order>) result.body(), "service");
                 }
                 break;
             }

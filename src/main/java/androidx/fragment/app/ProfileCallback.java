@@ -47,21 +47,12 @@ public final class ProfileCallback implements Callback<Profile> {
         switch (this.kind) {
             case 0: {
                 UserSession.customerId = profile.customerId;
-                ReminderAdapter services = (ReminderAdapter) ((RecyclerView) activity.findViewById(R.id.servicereminder)).getAdapter();
-                services.items.clear();
-                services.items.addAll(profile.serviceReminders);
-                services.notifyDataSetChanged();
-                ReminderAdapter contracts = (ReminderAdapter) ((RecyclerView) activity.findViewById(R.id.contractreminder)).getAdapter();
-                contracts.items.clear();
-                contracts.items.addAll(profile.contractReminders);
-                contracts.notifyDataSetChanged();
+                ((ReminderAdapter) ((RecyclerView) activity.findViewById(R.id.servicereminder)).getAdapter()).replace(profile.serviceReminders);
+                ((ReminderAdapter) ((RecyclerView) activity.findViewById(R.id.contractreminder)).getAdapter()).replace(profile.contractReminders);
                 return;
             }
             default: {
-                ReferralAdapter referrals = (ReferralAdapter) ((RecyclerView) activity.findViewById(R.id.recyler_refer)).getAdapter();
-                referrals.items.clear();
-                referrals.items.addAll(profile.referrals);
-                referrals.notifyDataSetChanged();
+                ((ReferralAdapter) ((RecyclerView) activity.findViewById(R.id.recyler_refer)).getAdapter()).replace(profile.referrals);
                 return;
             }
         }

@@ -58,14 +58,7 @@ public final class l_2 implements Callback {
             case 2: {
                 if (response.isSuccessful()) {
                     // The product tab lists only the purifier orders.
-                    DetailsAdapter adapter = (DetailsAdapter) ((ProductTabFragment) b).productRecycler.getAdapter();
-                    adapter.items.clear();
-                    for (Order order : (List<Order>) response.body()) {
-                        if ("purifier".equals(order.category)) {
-                            adapter.items.add(order);
-                        }
-                    }
-                    adapter.notifyDataSetChanged();
+                    ((DetailsAdapter) ((ProductTabFragment) b).productRecycler.getAdapter()).showOrders((List<Order>) response.body(), "purifier");
                 }
                 break;
             }
