@@ -461,9 +461,11 @@ public final class BackendStub {
                 return ok(list);
             }
             case "POST /api/activate-purchase": {
-                Purchase p = purchase(parse(body, Purchase.class).id);
+                Purchase posted = parse(body, Purchase.class);
+                Purchase p = purchase(posted.id);
                 if (p == null) return notFound();
                 p.activated = 1;
+                p.date = posted.date;
                 return ok(p);
             }
             default:

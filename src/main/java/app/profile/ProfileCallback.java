@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.example.myapplication.R;
 
@@ -74,6 +75,11 @@ public final class ProfileCallback implements Callback {
                 titles.add("Spare Parts");
                 fragments.add(new ServiceTabFragment());
                 titles.add("Services");
+                // The tabs go to the profile's pager, as Mypurchases builds them.
+                final ProfilePagerAdapter pages = new ProfilePagerAdapter(profile.getSupportFragmentManager());
+                pages.fragmentList.addAll(fragments);
+                pages.titleList.addAll(titles);
+                ((ViewPager) profile.findViewById(R.id.viewpager_id)).setAdapter(pages);
 
                 if (result.isSuccessful()) {
                     // The refresh indicator is cleared only on a successful status; otherwise it

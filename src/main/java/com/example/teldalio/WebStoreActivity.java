@@ -40,6 +40,7 @@ public class WebStoreActivity extends BaseActivity {
         // An absent preference entry yields an empty string, not null, so the username is never
         // null after this line.
         AppConstants.username = preference.getString("username", "");
+        AppConstants.password = preference.getString("password", "");
         setContentView(R.layout.web_store_activty);;
         swipeRefresh=(SwipeRefreshLayout) findViewById(R.id.swipeRefreshLayout1);
         findViewById(R.id.imgBack).setOnClickListener(new ProfileMenuClickListener(this, 3));

@@ -102,11 +102,16 @@ public class InstallationFlowTest {
         assertEquals("Ravi Kumar", text(row, R.id.text_customer_name));
         assertEquals("101", text(row, R.id.text_install_order));
         assertEquals("9000000002", text(row, R.id.text_phone_number));
+        row.findViewById(R.id.datepicker).performClick();
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        shadowOf(dialog).getOnDateSetListenerCallback().onDateSet(dialog.getDatePicker(), 2030, 5, 15);
+        assertEquals("15/6/2030", text(row, R.id.text_install_date));
         row.findViewById(R.id.activate_btn).performClick();
         TestSupport.idleUntil(() -> screen.adapter.items.isEmpty());
         for (Purchase p : stub.purchases) {
             assertEquals(Integer.valueOf(1), p.activated);
         }
+        assertEquals("15/6/2030", stub.purchases.get(0).date);
         screen.findViewById(R.id.imgBackActivation).performClick();
         assertEquals(DashBoard.class.getName(), target(started()));
     }

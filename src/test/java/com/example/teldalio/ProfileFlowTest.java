@@ -7,8 +7,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager.widget.ViewPager;
 
+import app.profile.ProfilePagerAdapter;
 import app.teldalio.listeners.SplashSubscriptionCallback;
 import com.example.myapplication.R;
 import com.example.teldalio.Referal.ReferralModal;
@@ -21,7 +25,9 @@ import com.example.teldalio.myProfile.serviceReminder.SerReminderModal;
 import config.AppConstants;
 import java.lang.reflect.Field;
 import java.time.LocalDate;
+import java.util.Arrays;
 import java.util.Date;
+import network.Order;
 import network.Profile;
 import network.RequestBuilder;
 import org.junit.After;
@@ -83,6 +89,13 @@ public class ProfileFlowTest {
             assertEquals(counts[i], list(p, ids[i]).getItemCount());
         }
         assertTrue(stub.requests.contains("GET /wp-json/wc/v2/purchases?customer=2"));
+        ProfilePagerAdapter tabs = (ProfilePagerAdapter) ((ViewPager) p.findViewById(R.id.viewpager_id)).getAdapter();
+        assertEquals(Arrays.asList("Ro Water Purifier", "Spare Parts", "Services"), tabs.titleList);
+        Fragment first = (Fragment) tabs.fragmentList.get(0);
+        TestSupport.idleUntil(() -> first.getView() != null);
+        RecyclerView purifiers = first.getView().findViewById(R.id.recylerproductdetails);
+        TestSupport.idleUntil(() -> purifiers.getAdapter().getItemCount() == 1);
+        assertEquals(101, ((Order) TfHelp.items(purifiers).get(0)).id.intValue());
 
         stub.profile("ravi").name = "Ravi K";
         Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");

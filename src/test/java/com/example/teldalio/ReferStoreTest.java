@@ -11,6 +11,7 @@ import android.widget.Spinner;
 import app.teldalio.listeners.PageFinishedWebClient;
 import app.teldalio.listeners.StoreWebViewClient;
 import com.example.myapplication.R;
+import config.AppConstants;
 import java.util.ArrayList;
 import java.util.List;
 import network.Referral;
@@ -95,6 +96,7 @@ public class ReferStoreTest {
     @Test
     public void storeLogsInWithEscapedCredentials() {
         TestSupport.saveLogin(RuntimeEnvironment.getApplication(), "ravi", "it's\\x");
+        AppConstants.password = null; // after a restart only the preferences hold the login
         WebStoreActivity w = Robolectric.buildActivity(WebStoreActivity.class).setup().get();
         ShadowWebView web = shadowOf(w.webView);
         assertEquals("https://shop.example/login2/", web.getLastLoadedUrl());
