@@ -1,5 +1,6 @@
 package app.delegate;
 
+import android.os.Message;
 import android.view.View;
 import android.widget.Button;
 
@@ -43,6 +44,13 @@ public final class ToggleClickListener implements View.OnClickListener {
                     Button button1 = buttonHolder.firstButton;
                     Button button2 = buttonHolder.secondButton;
                     Button button3 = buttonHolder.thirdButton;
+                    // The clicked button's own message, when it has one, goes out before the dismiss.
+                    Message message = view == button1 ? buttonHolder.firstMessage
+                            : view == button2 ? buttonHolder.secondMessage
+                            : view == button3 ? buttonHolder.thirdMessage : null;
+                    if (message != null) {
+                        Message.obtain(message).sendToTarget();
+                    }
                     // The dialog travels as the message object, so the handler receives it with
                     // what = 1.
                     buttonHolder.handler.obtainMessage(1, buttonHolder.dialog).sendToTarget();

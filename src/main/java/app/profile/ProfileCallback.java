@@ -4,6 +4,7 @@ import android.database.DataSetObservable;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -45,16 +46,18 @@ public final class ProfileCallback implements Callback {
 
     @Override
     public final void onFailure(final Call sender, final Throwable err) {
-        // Index 0 ignores errors and the others only log the message, so failures leave the screen
-        // unchanged.
+        // Index 0 stops the refresh indicator and tells the user the request failed; the others only
+        // log the message.
         switch (this.index) {
             case 0:
+                profile.swipeRefreshLayout.setRefreshing(false);
+                Toast.makeText(profile, "Request failed", Toast.LENGTH_SHORT).show();
                 break;
             case 1:
-                Log.d("Error", err.getMessage());
+                Log.d("Error", String.valueOf(err.getMessage()));
                 break;
             default:
-                Log.d("Error", err.getMessage());
+                Log.d("Error", String.valueOf(err.getMessage()));
                 break;
         }
     }

@@ -198,12 +198,17 @@ public class DelegatePartsTest {
     }
 
     @Test
-    public void buttonClickSendsTheDialogAsMessageOne() {
+    public void buttonClickSendsItsMessageThenTheDialogAsMessageOne() {
         ButtonHolder holder = new ButtonHolder();
         holder.handler = new android.os.Handler(getMainLooper(), m -> log.add(m.what + " " + m.obj));
         holder.dialog = new android.app.Dialog(app);
         new ToggleClickListener(1, holder).onClick(null);
         shadowOf(getMainLooper()).idle();
         assertEquals(Arrays.asList("1 " + holder.dialog), log);
+        holder.secondButton = new android.widget.Button(app);
+        holder.secondMessage = holder.handler.obtainMessage(-2, "negative");
+        new ToggleClickListener(1, holder).onClick(holder.secondButton);
+        shadowOf(getMainLooper()).idle();
+        assertEquals(Arrays.asList("1 " + holder.dialog, "-2 negative", "1 " + holder.dialog), log);
     }
 }

@@ -41,7 +41,7 @@ public final class LoginResultCallback implements Callback {
     public final void onFailure(Call success, Throwable th) {
         switch (this.action) {
             case 0:
-                Log.d("Error", th.getMessage());
+                Log.d("Error", String.valueOf(th.getMessage()));
                 return;
             case 1:
                 return;

@@ -1,6 +1,8 @@
 package app.teldalio.listeners;
 
+import android.app.AlertDialog;
 import android.util.Log;
+import android.widget.Toast;
 
 import account.AccountApi;
 import account.AccountClient;
@@ -41,9 +43,11 @@ public final class LoginStartCallback implements Callback {
     public final void onFailure(Call success, Throwable th) {
         switch (this.action) {
             case 0:
+                ((AlertDialog) this.loginActivity.loginCallback.extra).dismiss();
+                Toast.makeText(this.loginActivity, "Login failed", 0).show();
                 return;
             default:
-                Log.d("Error", th.getMessage());
+                Log.d("Error", String.valueOf(th.getMessage()));
                 return;
         }
     }

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 public class MyReferrals extends BaseActivity implements ReferralListener {
     /**
      * Captured when the object is constructed, before onCreate reloads the name from preferences.
-     * The profile request below uses this captured value.
+     * The profile request below uses the reloaded name instead.
      */
     public final String username = AppConstants.username;
 
@@ -51,7 +51,7 @@ public class MyReferrals extends BaseActivity implements ReferralListener {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         ArrayList referrals1 = new ArrayList<>();
         recyclerView.setAdapter(new ReferralAdapter(referrals1, this));
-        String username = this.username;
+        String username = AppConstants.username;
         ApiClient.get().service().fetchProfile(username).enqueue(new ProfileCallback(1, this));
     }
 }

@@ -171,6 +171,7 @@ public class ProfileFlowTest {
 
     @Test
     public void myReferralsListsAndNavigates() {
+        AppConstants.username = ""; // as after a process restart: only the preferences hold the name
         MyReferrals m = Robolectric.buildActivity(MyReferrals.class).setup().get();
         TestSupport.idleUntil(() -> list(m, R.id.recyler_refer).getItemCount() == 1);
         clickRow(m, R.id.recyler_refer, 0);

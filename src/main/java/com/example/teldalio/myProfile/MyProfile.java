@@ -182,6 +182,7 @@ public class MyProfile extends BaseActivity implements ContractListener, Purchas
         Spinner s = (Spinner) findViewById(R.id.PurchaseDrop);
         ArrayAdapter<CharSequence> MyTypes = ArrayAdapter.createFromResource(this, R.array.array_Type, R.layout.spinner_layout);
         MyTypes.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        s.setAdapter(MyTypes);
 
         // Pull-to-refresh is routed through ValueHolder.
         swipeRefreshLayout.setOnRefreshListener(new ValueHolder(this));
