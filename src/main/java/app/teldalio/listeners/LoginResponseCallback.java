@@ -6,6 +6,8 @@ import android.content.SharedPreferences;
 import android.os.Handler;
 import android.widget.Toast;
 
+import androidx.activity.ActivityHolder;
+
 import account.AccountApi;
 import account.AccountClient;
 
@@ -72,7 +74,7 @@ public final class LoginResponseCallback implements Callback {
             case 0:
                 try {
                     if (netResult.code() == 200) {
-                        new Handler().postDelayed(new androidx.activity.b_2(12, this), 4000L);
+                        new Handler().postDelayed(new ActivityHolder(12, this), 4000L);
                     } else {
                         ResponseBody errorBody = netResult.errorBody();
                         JSONObject object = new JSONObject(errorBody.string().toString());

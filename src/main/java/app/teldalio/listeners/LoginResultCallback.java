@@ -4,6 +4,8 @@ import android.os.Handler;
 import android.util.Log;
 import android.widget.Toast;
 
+import androidx.activity.ActivityHolder;
+
 import com.example.teldalio.LoginActivity;
 
 import config.UserConstants;
@@ -108,7 +110,7 @@ public final class LoginResultCallback implements Callback {
             default:
                 try {
                     if (netResult.code() == 200) {
-                        new Handler().postDelayed(new androidx.activity.b_2(13, this), 4000L);
+                        new Handler().postDelayed(new ActivityHolder(13, this), 4000L);
                     } else {
                         ResponseBody errorBody = netResult.errorBody();
                         JSONObject object = new JSONObject(errorBody.string().toString());

@@ -3,6 +3,8 @@ package app.teldalio.listeners;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import androidx.activity.ActivityHolder;
+
 import com.example.teldalio.RegisterActivity;
 import com.example.teldalio.WebRegister;
 import com.example.teldalio.WebStoreActivity;
@@ -32,33 +34,33 @@ public final class PageFinishedWebClient extends WebViewClient {
         final Runnable holder = this.holder;
         switch (mode) {
             case 0:
-                // The holder must be an androidx.activity.b_2 whose b is the activity for this
+                // The holder must be an ActivityHolder whose target is the activity for this
                 // mode, or the cast throws ClassCastException.
-                RegisterActivity register = (RegisterActivity) ((androidx.activity.b_2) holder).b;
+                RegisterActivity register = (RegisterActivity) ((ActivityHolder) holder).target;
                 // If the page has no element with id logout, the script fails inside the page and
                 // the app carries on.
                 register.webView.loadUrl("javascript:(function(){l=document.getElementById('logout');l.click();})()");
                 return;
             case 1:
-                WebRegister webRegister = (WebRegister) ((androidx.activity.b_2) holder).b;
+                WebRegister webRegister = (WebRegister) ((ActivityHolder) holder).target;
                 webRegister.webView.loadUrl("javascript:(function(){l=document.getElementById('logout');l.click();})()");
                 return;
             default:
-                androidx.activity.b_2 holder2 = (androidx.activity.b_2) holder;
-                WebStoreActivity store1 = (WebStoreActivity) holder2.b;
+                ActivityHolder holder2 = (ActivityHolder) holder;
+                WebStoreActivity store1 = (WebStoreActivity) holder2.target;
                 // This call ends the refresh indicator on every finished load.
                 store1.swipeRefresh.setRefreshing(false);
-                WebStoreActivity store2 = (WebStoreActivity) holder2.b;
+                WebStoreActivity store2 = (WebStoreActivity) holder2.target;
                 // Each hide runs as its own script and changes only the first matching element, so
                 // a missing class breaks only that one script.
                 store2.webView.loadUrl("javascript:(function() { document.getElementsByClassName('header-mobile')[0].style.display='none'; })()");
-                WebStoreActivity store3 = (WebStoreActivity) holder2.b;
+                WebStoreActivity store3 = (WebStoreActivity) holder2.target;
                 store3.webView.loadUrl("javascript:(function() { document.getElementsByClassName('header-mobile-switcher')[0].style.display='none'; })()");
-                WebStoreActivity store4 = (WebStoreActivity) holder2.b;
+                WebStoreActivity store4 = (WebStoreActivity) holder2.target;
                 store4.webView.loadUrl("javascript:(function() { document.getElementsByClassName('header-mobile')[0].style.display='none'; })()");
-                WebStoreActivity store5 = (WebStoreActivity) holder2.b;
+                WebStoreActivity store5 = (WebStoreActivity) holder2.target;
                 store5.webView.loadUrl("javascript:(function() { document.getElementsByClassName('shop-banner-bottom')[0].style.display='none'; })()");
-                WebStoreActivity store6 = (WebStoreActivity) holder2.b;
+                WebStoreActivity store6 = (WebStoreActivity) holder2.target;
                 // This element is matched by its full id, so the id must appear in the page
                 // exactly as written.
                 store6.webView.loadUrl("javascript:(function() { document.getElementById('rmp_menu_trigger-3170').style.display='none';})()");

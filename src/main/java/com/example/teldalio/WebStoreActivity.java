@@ -8,6 +8,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import androidx.activity.ActivityHolder;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.example.myapplication.R;
@@ -49,7 +50,7 @@ public class WebStoreActivity extends BaseActivity {
         this.webView.loadUrl("https://shop.example/login2/");
         // The delayed task runs 6000 ms (six seconds) after create, on the Handler of the thread
         // running onCreate.
-        new Handler().postDelayed(new androidx.activity.b_2(18, this), 6000);
+        new Handler().postDelayed(new ActivityHolder(18, this), 6000);
         WebSettings webSettings = this.webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
 
