@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.f3_2;
+import androidx.appcompat.widget.HomeClickListener;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -125,7 +125,7 @@ public class MyProfile extends BaseActivity implements ContractListener, Purchas
         animation.setVisibility(View.GONE);
         notificationLayout.setVisibility(View.GONE);
 
-        homeBtn.setOnClickListener(new f3_2(7, this));
+        homeBtn.setOnClickListener(new HomeClickListener(7, this));
 
         RecyclerView recylercontractdetails = (RecyclerView) findViewById(R.id.recylercontractdetails);
         recylercontractdetails.setLayoutManager(new LinearLayoutManager(this));

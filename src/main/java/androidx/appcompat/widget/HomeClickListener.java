@@ -9,20 +9,20 @@ import com.example.teldalio.myProfile.MyProfile;
 /**
  * Click roles picked by kind: 7 is MyProfile's home button, which opens the dashboard.
  */
-public final class f3_2 implements View.OnClickListener {
+public final class HomeClickListener implements View.OnClickListener {
     public final int kind;
-    public final Object b;
+    public final Object target;
 
-    public f3_2(int kind, Object b) {
+    public HomeClickListener(int kind, Object target) {
         this.kind = kind;
-        this.b = b;
+        this.target = target;
     }
 
     @Override
     public final void onClick(View v) {
         switch (this.kind) {
             case 7:
-                MyProfile profile = (MyProfile) this.b;
+                MyProfile profile = (MyProfile) this.target;
                 profile.startActivity(new Intent(profile.getApplicationContext(), DashBoard.class));
                 break;
         }
