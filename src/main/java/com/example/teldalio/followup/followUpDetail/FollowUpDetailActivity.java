@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
 
-import androidx.appcompat.widget.t1_2;
+import androidx.appcompat.widget.StatusSelectedListener;
 import androidx.fragment.app.l_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -43,7 +43,7 @@ public class FollowUpDetailActivity extends BaseActivity implements FollowUpDeta
     public String detailTextB, detailTextC, detailTextD, detailTextE,detailTextF;
     public ArrayList<String> historyList = new ArrayList<>();
     public Integer pendingId;
-    // The statusMap key of the status picked in the spinner (t1_2 kind 3).
+    // The statusMap key of the status picked in the spinner (StatusSelectedListener kind 3).
     public String statusKey;
 
     @Override
@@ -116,7 +116,7 @@ public class FollowUpDetailActivity extends BaseActivity implements FollowUpDeta
             // Admin and user submits share SubmitClickListener; the last argument tells them
             // apart.
             adminSubmitButton.setOnClickListener(new SubmitClickListener(this, contactUsRecord, 0));
-            statusSpinner.setOnItemSelectedListener(new t1_2(3, this));
+            statusSpinner.setOnItemSelectedListener(new StatusSelectedListener(3, this));
             // The existing status comment is shown only on the admin layout.
             statusCommentInput.setText(contactUsRecord.statusComment);
         } else {

@@ -13,19 +13,19 @@ import config.UserConstants;
  * Item selection listener; kind picks the role. 3: the follow-up detail's status spinner, which
  * lists statusMap in its order, so the position gives the statusMap key to store.
  */
-public final class t1_2 implements AdapterView.OnItemSelectedListener {
+public final class StatusSelectedListener implements AdapterView.OnItemSelectedListener {
     public final int kind;
-    public final Object b;
+    public final Object target;
 
-    public t1_2(int kind, Object b) {
+    public StatusSelectedListener(int kind, Object target) {
         this.kind = kind;
-        this.b = b;
+        this.target = target;
     }
 
     @Override
     public final void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         if (kind == 3) {
-            ((FollowUpDetailActivity) b).statusKey = new ArrayList<>(UserConstants.statusMap.keySet()).get(position);
+            ((FollowUpDetailActivity) target).statusKey = new ArrayList<>(UserConstants.statusMap.keySet()).get(position);
         }
     }
 
