@@ -3,12 +3,12 @@ package app.chip;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.appcompat.widget.u2_2;
+import androidx.appcompat.widget.SavedStateCreator;
 
 import androidx.customview.view.AbsSavedState;
 
 public final class ChipGroupSavedState extends AbsSavedState {
-    public static final Parcelable.Creator<ChipGroupSavedState> CREATOR = new u2_2(10);
+    public static final Parcelable.Creator<ChipGroupSavedState> CREATOR = new SavedStateCreator(10);
     public boolean singleSelection;
 
     public ChipGroupSavedState(Parcel parcel, ClassLoader classLoader) {

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.SparseArray;
 
-import androidx.appcompat.widget.u2_2;
+import androidx.appcompat.widget.SavedStateCreator;
 
 import androidx.customview.view.AbsSavedState;
 
@@ -13,7 +13,7 @@ import androidx.customview.view.AbsSavedState;
  * array, and reading and writing must keep that order.
  */
 public final class CoordinatorSavedState extends AbsSavedState {
-    public static final Parcelable.Creator<CoordinatorSavedState> CREATOR = new u2_2(2);
+    public static final Parcelable.Creator<CoordinatorSavedState> CREATOR = new SavedStateCreator(2);
     public SparseArray childStates;
 
     public CoordinatorSavedState(Parcel parcel, ClassLoader loader) {

@@ -10,10 +10,10 @@ import app.coordinator.CoordinatorSavedState;
  * Parcelable creator picked by kind: 2 makes CoordinatorSavedState, 10 ChipGroupSavedState.
  * Without a class loader the states are read with null, the default loader.
  */
-public final class u2_2 implements Parcelable.ClassLoaderCreator {
+public final class SavedStateCreator implements Parcelable.ClassLoaderCreator {
     public final int kind;
 
-    public u2_2(int kind) {
+    public SavedStateCreator(int kind) {
         this.kind = kind;
     }
 
