@@ -2,7 +2,7 @@ package followup;
 
 import android.view.View;
 
-import androidx.fragment.app.l_2;
+import androidx.fragment.app.ScreenCallback;
 
 import com.example.teldalio.followup.followUpDetail.FollowUpDetailActivity;
 
@@ -11,7 +11,7 @@ import network.ContactUsRecord;
 
 /**
  * Submit of the follow-up detail: 0 (admin) sends the picked status and the status comment, 1 (user)
- * sends the escalation. l_2 kind 14 then reloads the record's history.
+ * sends the escalation. ScreenCallback kind 14 then reloads the record's history.
  */
 public final class SubmitClickListener implements View.OnClickListener {
     public final FollowUpDetailActivity activity;
@@ -30,11 +30,11 @@ public final class SubmitClickListener implements View.OnClickListener {
             case 0:
                 record.status = activity.statusKey;
                 record.statusComment = activity.statusCommentInput.getText().toString();
-                ApiClient.getInstance().getService().updateStatus(record).enqueue(new l_2(14, this));
+                ApiClient.getInstance().getService().updateStatus(record).enqueue(new ScreenCallback(14, this));
                 return;
             default:
                 record.escalation = activity.escalationInput.getText().toString();
-                ApiClient.getInstance().getService().escalate(record).enqueue(new l_2(14, this));
+                ApiClient.getInstance().getService().escalate(record).enqueue(new ScreenCallback(14, this));
                 return;
         }
     }

@@ -3,7 +3,7 @@ package app.installation;
 import android.app.DatePickerDialog;
 import android.view.View;
 
-import androidx.fragment.app.l_2;
+import androidx.fragment.app.ScreenCallback;
 
 import com.example.teldalio.installation.Installation;
 
@@ -47,7 +47,7 @@ public final class InstallationClickListener implements View.OnClickListener {
                 // parseInt throws NumberFormatException on empty or non-numeric order text, so no
                 // request is sent then.
                 request.orderNumber = Integer.parseInt(this.installation.orderText);
-                ((InstallationApi) ((Retrofit) ApiClient.getInstance().target).create(InstallationApi.class)).addInstallation(request).enqueue(new l_2(6, this.installation));
+                ((InstallationApi) ((Retrofit) ApiClient.getInstance().target).create(InstallationApi.class)).addInstallation(request).enqueue(new ScreenCallback(6, this.installation));
                 return;
         }
     }

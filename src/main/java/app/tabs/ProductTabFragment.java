@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.l_2;
+import androidx.fragment.app.ScreenCallback;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -103,11 +103,11 @@ public class ProductTabFragment extends Fragment implements ContractDetailsListe
         productRecycler.setAdapter(tempAdapter);
 
         // request the customer's orders
-        ApiClient.getInstance().getOrderApi().listOrders(UserSession.customerId).enqueue(new l_2(2, this));
+        ApiClient.getInstance().getOrderApi().listOrders(UserSession.customerId).enqueue(new ScreenCallback(2, this));
 
 
         // This returns before the order request completes. The response arrives later through the
-        // l_2 callback created with 2 and this fragment.
+        // ScreenCallback created with 2 and this fragment.
         return rootView;
     }
 

@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.l_2;
+import androidx.fragment.app.ScreenCallback;
 
 import com.example.myapplication.R;
 import com.example.teldalio.DashBoard;
@@ -46,9 +46,9 @@ public class ContactUsActivity extends BaseActivity {
         // The dashboard passes the purpose: 3 book demo, 2 book service, 1 complaint.
         int purpose = getIntent().getIntExtra("Integer", 0);
         cnumber.setText(UserConstants.purposeMap.get(String.valueOf(purpose)));
-        // Name and phone come from the profile (l_2 kind 11).
-        ApiClient.get().service().fetchProfile(AppConstants.username).enqueue(new l_2(11, this));
-        // The request is sent with its purpose; l_2 kind 12 opens the dashboard once it is stored.
+        // Name and phone come from the profile (ScreenCallback kind 11).
+        ApiClient.get().service().fetchProfile(AppConstants.username).enqueue(new ScreenCallback(11, this));
+        // The request is sent with its purpose; ScreenCallback kind 12 opens the dashboard once it is stored.
         submit.setOnClickListener(view -> {
             ContactUsRecord record = new ContactUsRecord();
             record.username = AppConstants.username;
@@ -56,7 +56,7 @@ public class ContactUsActivity extends BaseActivity {
             record.phone = inputphone.getText().toString();
             record.note = inputnote.getText().toString();
             record.purpose = String.valueOf(purpose);
-            network.ApiClient.getInstance().getService().addContact(record).enqueue(new l_2(12, this));
+            network.ApiClient.getInstance().getService().addContact(record).enqueue(new ScreenCallback(12, this));
         });
     }
     @Override

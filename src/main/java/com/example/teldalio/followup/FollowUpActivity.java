@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
-import androidx.fragment.app.l_2;
+import androidx.fragment.app.ScreenCallback;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,11 +39,11 @@ public class FollowUpActivity extends BaseActivity {
         findViewById(R.id.imgBack).setOnClickListener(new ProfileMenuClickListener(this, 5));
         //Init API Service
         ApiService apiService = ((Retrofit) ApiClient.instance().builder).create(ApiService.class);
-        // One row per contact record, filled by l_2 kind 10; a row opens its detail.
+        // One row per contact record, filled by ScreenCallback kind 10; a row opens its detail.
         RecyclerView followupList = findViewById(R.id.followup_list);
         followupList.setLayoutManager(new LinearLayoutManager(this));
         followupList.setAdapter(new FollowUpAdapter(new ArrayList<>()));
-        apiService.contactRecords().enqueue(new l_2(10, this));
+        apiService.contactRecords().enqueue(new ScreenCallback(10, this));
     }
 
     @Override

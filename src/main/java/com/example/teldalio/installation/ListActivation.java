@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import androidx.fragment.app.l_2;
+import androidx.fragment.app.ScreenCallback;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -63,16 +63,16 @@ public class ListActivation extends BaseActivity implements ActivationListener {
 
         PurchaseApi api = (PurchaseApi) ((Retrofit) ApiClient.getInstance().target).create(PurchaseApi.class);
         // enqueue returns at once, so onCreate finishes before any purchase arrives.
-        api.getUnactivatedPurchases().enqueue(new l_2(7, this));
+        api.getUnactivatedPurchases().enqueue(new ScreenCallback(7, this));
     }
 
     /**
-     * Posts the activation of a row's purchase; l_2 kind 8 then reloads the list without it.
+     * Posts the activation of a row's purchase; ScreenCallback kind 8 then reloads the list without it.
      */
     @Override
     public void activate(Purchase purchase) {
         PurchaseApi api = ((Retrofit) ApiClient.getInstance().target).create(PurchaseApi.class);
-        api.activate(purchase).enqueue(new l_2(8, this));
+        api.activate(purchase).enqueue(new ScreenCallback(8, this));
     }
 
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.fragment.app.l_2;
+import androidx.fragment.app.ScreenCallback;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,11 +38,11 @@ public class TrackActivity extends DelegateActivity {
         findViewById(R.id.imgBack).setOnClickListener(new ProfileMenuClickListener(this, 7));
 
         ApiService typicodeService = (ApiService) ((Retrofit) ClientProvider.getInstance().client).create(ApiService.class);
-        // One row per order of the session's customer: product name and status, filled by l_2 kind 9.
+        // One row per order of the session's customer: product name and status, filled by ScreenCallback kind 9.
         RecyclerView trackList = findViewById(R.id.track_list);
         trackList.setLayoutManager(new LinearLayoutManager(this));
         trackList.setAdapter(new TrackAdapter(new ArrayList<>()));
-        typicodeService.orderStatus(UserSession.customerId).enqueue(new l_2(9, this));
+        typicodeService.orderStatus(UserSession.customerId).enqueue(new ScreenCallback(9, this));
     }
 
     @Override

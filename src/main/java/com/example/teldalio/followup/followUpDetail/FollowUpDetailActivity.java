@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 
 import androidx.appcompat.widget.StatusSelectedListener;
-import androidx.fragment.app.l_2;
+import androidx.fragment.app.ScreenCallback;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -141,8 +141,8 @@ public class FollowUpDetailActivity extends BaseActivity implements FollowUpDeta
         }
 
         historyList.clear();
-        // The record's history fills historyList, the adapter's list, through l_2 kind 13.
-        ApiClient.getInstance().getService().history(contactUsRecord.id).enqueue(new l_2(13, this));
+        // The record's history fills historyList, the adapter's list, through ScreenCallback kind 13.
+        ApiClient.getInstance().getService().history(contactUsRecord.id).enqueue(new ScreenCallback(13, this));
     }
 
 }

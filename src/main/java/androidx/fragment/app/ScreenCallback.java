@@ -30,25 +30,25 @@ import retrofit2.Response;
 import retrofit2.Retrofit;
 
 /**
- * Retrofit callback for several screens; kind picks the role and b is the screen (or listener) it
+ * Retrofit callback for several screens; kind picks the role and target is the screen (or listener) it
  * answers to. 2: the product tab's orders. 6: the installation answer. 7: the unactivated purchases.
  * 8: an activation answer. 9: the track screen's orders. 10: the follow-up records. 11: the
  * contact form's profile. 12: the contact form's answer. 13: a record's history. 14: a follow-up
  * submit answer.
  */
-public final class l_2 implements Callback {
+public final class ScreenCallback implements Callback {
     public final int kind;
-    public final Object b;
+    public final Object target;
 
-    public l_2(int kind, Object b) {
+    public ScreenCallback(int kind, Object target) {
         this.kind = kind;
-        this.b = b;
+        this.target = target;
     }
 
     @Override
     public final void onFailure(Call call, Throwable t) {
         if (kind == 6) {
-            Toast.makeText((Installation) b, "Installation Failed", Toast.LENGTH_SHORT).show();
+            Toast.makeText((Installation) target, "Installation Failed", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -58,17 +58,17 @@ public final class l_2 implements Callback {
             case 2: {
                 if (response.isSuccessful()) {
                     // The product tab lists only the purifier orders.
-                    ((DetailsAdapter) ((ProductTabFragment) b).productRecycler.getAdapter()).showOrders((List<Order>) response.body(), "purifier");
+                    ((DetailsAdapter) ((ProductTabFragment) target).productRecycler.getAdapter()).showOrders((List<Order>) response.body(), "purifier");
                 }
                 break;
             }
             case 6: {
-                Toast.makeText((Installation) b, response.isSuccessful() ? "Installation Added" : "Installation Failed", Toast.LENGTH_SHORT).show();
+                Toast.makeText((Installation) target, response.isSuccessful() ? "Installation Added" : "Installation Failed", Toast.LENGTH_SHORT).show();
                 break;
             }
             case 7: {
                 if (response.isSuccessful()) {
-                    ListActivation activity = (ListActivation) b;
+                    ListActivation activity = (ListActivation) target;
                     activity.adapter.items.clear();
                     activity.adapter.items.addAll((List) response.body());
                     activity.adapter.notifyDataSetChanged();
@@ -78,13 +78,13 @@ public final class l_2 implements Callback {
             case 8: {
                 // The list is fetched again; the activated purchase is no longer in it.
                 if (response.isSuccessful()) {
-                    ((Retrofit) ApiClient.getInstance().target).create(PurchaseApi.class).getUnactivatedPurchases().enqueue(new l_2(7, b));
+                    ((Retrofit) ApiClient.getInstance().target).create(PurchaseApi.class).getUnactivatedPurchases().enqueue(new ScreenCallback(7, target));
                 }
                 break;
             }
             case 9: {
                 if (response.isSuccessful()) {
-                    TrackAdapter adapter = (TrackAdapter) ((RecyclerView) ((android.app.Activity) b).findViewById(R.id.track_list)).getAdapter();
+                    TrackAdapter adapter = (TrackAdapter) ((RecyclerView) ((android.app.Activity) target).findViewById(R.id.track_list)).getAdapter();
                     adapter.items.clear();
                     adapter.items.addAll((List) response.body());
                     adapter.notifyDataSetChanged();
@@ -93,7 +93,7 @@ public final class l_2 implements Callback {
             }
             case 10: {
                 if (response.isSuccessful()) {
-                    FollowUpAdapter adapter = (FollowUpAdapter) ((RecyclerView) ((android.app.Activity) b).findViewById(R.id.followup_list)).getAdapter();
+                    FollowUpAdapter adapter = (FollowUpAdapter) ((RecyclerView) ((android.app.Activity) target).findViewById(R.id.followup_list)).getAdapter();
                     adapter.items.clear();
                     adapter.items.addAll((List) response.body());
                     adapter.notifyDataSetChanged();
@@ -103,21 +103,21 @@ public final class l_2 implements Callback {
             case 11: {
                 if (response.isSuccessful()) {
                     Profile profile = (Profile) response.body();
-                    ((ContactUsActivity) b).inputfullname.setText(profile.name);
-                    ((ContactUsActivity) b).inputphone.setText(profile.phone);
+                    ((ContactUsActivity) target).inputfullname.setText(profile.name);
+                    ((ContactUsActivity) target).inputphone.setText(profile.phone);
                 }
                 break;
             }
             case 12: {
                 if (response.isSuccessful()) {
-                    ContactUsActivity activity = (ContactUsActivity) b;
+                    ContactUsActivity activity = (ContactUsActivity) target;
                     activity.startActivity(new Intent(activity.getApplicationContext(), DashBoard.class));
                 }
                 break;
             }
             case 13: {
                 if (response.isSuccessful()) {
-                    HistoryAdapter adapter = (HistoryAdapter) ((RecyclerView) ((FollowUpDetailActivity) b).findViewById(R.id.history_recyle)).getAdapter();
+                    HistoryAdapter adapter = (HistoryAdapter) ((RecyclerView) ((FollowUpDetailActivity) target).findViewById(R.id.history_recyle)).getAdapter();
                     adapter.items.clear();
                     adapter.items.addAll((List) response.body());
                     adapter.notifyDataSetChanged();
@@ -127,8 +127,8 @@ public final class l_2 implements Callback {
             default: {
                 // 14: after a stored status change or escalation the record's history is loaded again.
                 if (response.isSuccessful()) {
-                    SubmitClickListener listener = (SubmitClickListener) b;
-                    network.ApiClient.getInstance().getService().history(listener.record.id).enqueue(new l_2(13, listener.activity));
+                    SubmitClickListener listener = (SubmitClickListener) target;
+                    network.ApiClient.getInstance().getService().history(listener.record.id).enqueue(new ScreenCallback(13, listener.activity));
                 }
                 break;
             }
