@@ -3,22 +3,22 @@ package app.delegate;
 import android.content.BroadcastReceiver;
 import android.content.IntentFilter;
 
-import androidx.fragment.app.e1_2;
+import androidx.fragment.app.FragmentOperation;
 
 import java.util.HashSet;
 
 import androidx.core.os.CancellationSignal;
 
 /**
- * What receiver and owner hold depends on the constructor. It is either an e1_2 with a
+ * What receiver and owner hold depends on the constructor. It is either a FragmentOperation with a
  * CancellationSignal, or a BroadcastReceiver owned by a WindowDelegate.
  */
 public abstract class ReceiverBinding {
     public Object receiver;
     public final Object owner;
 
-    public ReceiverBinding(e1_2 clientMode, CancellationSignal callback) {
-        receiver = clientMode;
+    public ReceiverBinding(FragmentOperation operation, CancellationSignal callback) {
+        receiver = operation;
         owner = callback;
     }
 
@@ -27,15 +27,15 @@ public abstract class ReceiverBinding {
     }
 
     /**
-     * Only valid after the first constructor. b runs only when this removal empties the set.
+     * Only valid after the first constructor. complete runs only when this removal empties the set.
      * Removing an absent callback does nothing.
      */
     public final void release() {
-        e1_2 clientMode = (e1_2) receiver;
+        FragmentOperation operation = (FragmentOperation) receiver;
         CancellationSignal callback = (CancellationSignal) owner;
-        HashSet hashSet = clientMode.e;
+        HashSet hashSet = operation.cancellationSignals;
         if (hashSet.remove(callback) && hashSet.isEmpty()) {
-            clientMode.b();
+            operation.complete();
         }
     }
 
@@ -46,9 +46,9 @@ public abstract class ReceiverBinding {
     public abstract void handleBroadcast();
 
     public final boolean isModeCompatible() {
-        e1_2 clientMode = (e1_2) receiver;
-        int currentState = e1_2.stateOf(clientMode.c.getView());
-        int finalState = ((e1_2) receiver).a;
+        FragmentOperation operation = (FragmentOperation) receiver;
+        int currentState = FragmentOperation.stateOf(operation.fragment.getView());
+        int finalState = ((FragmentOperation) receiver).finalState;
         // Compatible when both values are equal, or when neither is 2.
         return currentState == finalState || currentState != 2 && finalState != 2;
     }

@@ -9,7 +9,7 @@ import android.view.*;
 import androidx.cardview.widget.CardView;
 import androidx.core.os.CancellationSignal;
 import androidx.core.view.WindowInsetsCompat;
-import androidx.fragment.app.e1_2;
+import androidx.fragment.app.FragmentOperation;
 import androidx.viewpager.widget.ViewPager;
 import app.json.*;
 import com.google.android.material.internal.ViewUtils.*;
@@ -61,7 +61,7 @@ public class DelegatePartsTest {
             super(new WindowDelegate(app, null));
             this.action = action;
         }
-        Binding(e1_2 op, CancellationSignal signal) {
+        Binding(FragmentOperation op, CancellationSignal signal) {
             super(op, signal);
             action = null;
         }
@@ -85,16 +85,16 @@ public class DelegatePartsTest {
         send();
         none.register();
         assertNull(none.receiver);
-        var op = new e1_2(2, null);
+        var op = new FragmentOperation(2, null);
         op.completionListeners.add(() -> log.add("done"));
         var s1 = new CancellationSignal();
-        Collections.addAll(op.e, s1, "other");
+        Collections.addAll(op.cancellationSignals, s1, "other");
         var r1 = new Binding(op, s1);
         r1.release();
         r1.release();
         assertFalse(op.completed);
-        op.e.clear();
-        op.e.add(s1);
+        op.cancellationSignals.clear();
+        op.cancellationSignals.add(s1);
         r1.release();
         assertEquals("[x, done]", log.toString());
     }

@@ -9,22 +9,22 @@ import java.util.HashSet;
  * A fragment's pending visibility change: the state it ends in, the fragment, and the
  * cancellation signals of its running effects. It completes once the last signal is released.
  */
-public final class e1_2 {
-    public final int a;
-    public final Fragment c;
-    public final HashSet e = new HashSet();
+public final class FragmentOperation {
+    public final int finalState;
+    public final Fragment fragment;
+    public final HashSet cancellationSignals = new HashSet();
     public final ArrayList<Runnable> completionListeners = new ArrayList<>();
     public boolean completed;
 
-    public e1_2(int finalState, Fragment fragment) {
-        this.a = finalState;
-        this.c = fragment;
+    public FragmentOperation(int finalState, Fragment fragment) {
+        this.finalState = finalState;
+        this.fragment = fragment;
     }
 
     /**
      * Completes once; the completion listeners run in the order they were added.
      */
-    public void b() {
+    public void complete() {
         if (completed) {
             return;
         }
