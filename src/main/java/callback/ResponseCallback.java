@@ -27,7 +27,7 @@ public final class ResponseCallback implements ViewModelProvider.Factory {
     public <T extends ViewModel> T create(Class<T> modelClass) {
         switch (kind) {
             case 13:
-                return (T) new androidx.fragment.app.m0_2(true);
+                return (T) new androidx.fragment.app.FragmentStateViewModel(true);
             default:
                 return (T) new StoreViewModel();
         }
