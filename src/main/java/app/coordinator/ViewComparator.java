@@ -2,7 +2,7 @@ package app.coordinator;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.r_2;
+import androidx.recyclerview.widget.PrefetchTask;
 
 import app.pager.PageInfo;
 import app.pager.PagerLayoutParams;
@@ -11,8 +11,8 @@ import androidx.core.view.ViewCompat;
 import java.util.Comparator;
 
 /**
- * The type field picks what is compared: 0, 4 and 7 compare views, 1 and 5 byte arrays, 2 r_2, 3
- * PageInfo, and any other type uses natural ordering.
+ * The type field picks what is compared: 0, 4 and 7 compare views, 1 and 5 byte arrays, 2
+ * PrefetchTask, 3 PageInfo, and any other type uses natural ordering.
  */
 public final class ViewComparator implements Comparator {
     public final int type;
@@ -80,21 +80,21 @@ public final class ViewComparator implements Comparator {
 	    case 5:
 		return compareBytes((byte[]) p1, (byte[]) p2);
 	    case 2:
-		final r_2 rvh1 = (r_2) p1;
-                final r_2 rvh2 = (r_2) p2;
-                // For r_2: null d sorts last, then a true comes first, then b descending, then c
-                // ascending.
-                if ((rvh1.d == null) != (rvh2.d == null)) {
-                    return rvh1.d == null ? 1 : -1;
+		final PrefetchTask task1 = (PrefetchTask) p1;
+                final PrefetchTask task2 = (PrefetchTask) p2;
+                // For PrefetchTask: null view sorts last, then immediate comes first, then viewVelocity
+                // descending, then distanceToItem ascending.
+                if ((task1.view == null) != (task2.view == null)) {
+                    return task1.view == null ? 1 : -1;
                 }
-                if (rvh1.a != rvh2.a) {
-                    return rvh1.a ? -1 : 1;
+                if (task1.immediate != task2.immediate) {
+                    return task1.immediate ? -1 : 1;
                 }
-                int result = rvh2.b - rvh1.b;
+                int result = task2.viewVelocity - task1.viewVelocity;
                 if (result != 0) {
                     return result;
                 }
-                result = rvh1.c - rvh2.c;
+                result = task1.distanceToItem - task2.distanceToItem;
                 if (result != 0) {
                     return result;
                 }

@@ -112,12 +112,12 @@ public class CoordinatorPartsTest {
         return v;
     }
 
-    r_2 task(boolean view, boolean now, int velocity) {
-        var t = new r_2();
-        t.d = view ? new RecyclerView(ctx) : null;
-        t.a = now;
-        t.b = velocity;
-        t.c = 1 - velocity;
+    PrefetchTask task(boolean view, boolean now, int velocity) {
+        var t = new PrefetchTask();
+        t.view = view ? new RecyclerView(ctx) : null;
+        t.immediate = now;
+        t.viewVelocity = velocity;
+        t.distanceToItem = 1 - velocity;
         return t;
     }
 
