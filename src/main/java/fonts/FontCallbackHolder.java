@@ -2,12 +2,10 @@ package fonts;
 
 import androidx.core.content.res.FontResourcesParserCompat;
 
-import z.k_2;
-
 /**
  * Reads weight and italic of the font file entries of a font family resource.
  */
-public final class FontCallbackHolder implements k_2 {
+public final class FontCallbackHolder implements FontStyleReader {
     public final Object owner;
 
     public FontCallbackHolder(Object owner) {
@@ -15,12 +13,12 @@ public final class FontCallbackHolder implements k_2 {
     }
 
     @Override
-    public int c(Object font) {
+    public int getWeight(Object font) {
         return ((FontResourcesParserCompat.FontFileResourceEntry) font).getWeight();
     }
 
     @Override
-    public boolean f(Object font) {
+    public boolean isItalic(Object font) {
         return ((FontResourcesParserCompat.FontFileResourceEntry) font).isItalic();
     }
 }

@@ -11,14 +11,14 @@ import com.google.gson.internal.ObjectConstructor;
 
 import java.util.TreeSet;
 
-import z.k_2;
+import fonts.FontStyleReader;
 
 /**
  * The dashboard's navigation item listener, which hands each selection to the menu logic of
  * TypefaceCompatImpl. With another owner it reads weight and italic of font infos, or constructs
  * sorted sets.
  */
-public final class NavigationDrawerData implements NavigationView.OnNavigationItemSelectedListener, ObjectConstructor, k_2 {
+public final class NavigationDrawerData implements NavigationView.OnNavigationItemSelectedListener, ObjectConstructor, FontStyleReader {
     public final Object dashboard;
 
     public NavigationDrawerData(Object dashboard) {
@@ -36,12 +36,12 @@ public final class NavigationDrawerData implements NavigationView.OnNavigationIt
     }
 
     @Override
-    public int c(Object font) {
+    public int getWeight(Object font) {
         return ((FontsContractCompat.FontInfo) font).getWeight();
     }
 
     @Override
-    public boolean f(Object font) {
+    public boolean isItalic(Object font) {
         return ((FontsContractCompat.FontInfo) font).isItalic();
     }
 }

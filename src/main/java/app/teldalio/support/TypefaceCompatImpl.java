@@ -27,6 +27,7 @@ import com.example.teldalio.myProfile.MyProfile;
 import com.google.gson.internal.ObjectConstructor;
 
 import fonts.FontCallbackHolder;
+import fonts.FontStyleReader;
 
 import java.io.File;
 import java.io.IOException;
@@ -44,8 +45,6 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 import server.ServerConfig;
-
-import z.k_2;
 
 /**
  * Shared helper whose role depends on the object it wraps:
@@ -210,14 +209,14 @@ public class TypefaceCompatImpl implements MenuBuilder.Callback, ObjectConstruct
     /**
      * Picks the candidate closest to the requested weight (400 or 700) and italic flag.
      */
-    public static Object findBestFont(Object[] candidates, int style, k_2 selector) {
+    public static Object findBestFont(Object[] candidates, int style, FontStyleReader selector) {
         // Bit 0 of style selects bold and bit 1 selects italic; other bits are ignored.
         int targetWeight = (style & 1) == 0 ? 400 : 700;
         boolean italic = (style & 2) != 0;
         Object best = null;
         int bestScore = Integer.MAX_VALUE;
         for (Object candidate : candidates) {
-            int score = Math.abs(selector.c(candidate) - targetWeight) * 2 + (selector.f(candidate) == italic ? 0 : 1);
+            int score = Math.abs(selector.getWeight(candidate) - targetWeight) * 2 + (selector.isItalic(candidate) == italic ? 0 : 1);
             if (best == null || bestScore > score) {
                 best = candidate;
                 bestScore = score;
