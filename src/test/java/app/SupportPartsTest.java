@@ -38,7 +38,7 @@ public class SupportPartsTest {
     public void fontSelectionScoresWeightThenItalic() {
         assertEquals("1 0 1 0", pick(0, 300, -400, 700) + " " + pick(3, 700, -600) + " " + pick(1, 400, 650) + " " + pick(0, 500, 300));
         FontFileResourceEntry[] files = {new FontFileResourceEntry("a", 700, true, null, 0, 0), new FontFileResourceEntry("b", 400, false, null, 0, 0)};
-        assertSame(files[1], TypefaceCompatImpl.findBestFont(files, 2, new fonts.FontCallbackHolder(null)));
+        assertSame(files[1], TypefaceCompatImpl.findBestFont(files, 2, new fonts.FontFileStyleReader(null)));
         var impl = new TypefaceCompatImpl(1);
         assertNull(impl.createFromFontUris(app, new FontInfo[0], 0));
         assertNull(impl.createFromFontInfo(app, new FontFamilyFilesResourceEntry(new FontFileResourceEntry[0]), null, 0));

@@ -26,7 +26,7 @@ import com.example.teldalio.Users;
 import com.example.teldalio.myProfile.MyProfile;
 import com.google.gson.internal.ObjectConstructor;
 
-import fonts.FontCallbackHolder;
+import fonts.FontFileStyleReader;
 import fonts.FontStyleReader;
 
 import java.io.File;
@@ -136,8 +136,8 @@ public class TypefaceCompatImpl implements MenuBuilder.Callback, ObjectConstruct
      */
     public Typeface createFromFontInfo(Context context, FontResourcesParserCompat.FontFamilyFilesResourceEntry request, Resources resources, int style) {
         Object fontCache = this.store;
-        FontCallbackHolder fontCallbackHolder = new FontCallbackHolder(this);
-        FontResourcesParserCompat.FontFileResourceEntry font = (FontResourcesParserCompat.FontFileResourceEntry) findBestFont(request.getEntries(), style, fontCallbackHolder);
+        FontFileStyleReader fontFileStyleReader = new FontFileStyleReader(this);
+        FontResourcesParserCompat.FontFileResourceEntry font = (FontResourcesParserCompat.FontFileResourceEntry) findBestFont(request.getEntries(), style, fontFileStyleReader);
         if (font == null) {
             return null;
         }

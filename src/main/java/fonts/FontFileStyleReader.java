@@ -5,10 +5,10 @@ import androidx.core.content.res.FontResourcesParserCompat;
 /**
  * Reads weight and italic of the font file entries of a font family resource.
  */
-public final class FontCallbackHolder implements FontStyleReader {
+public final class FontFileStyleReader implements FontStyleReader {
     public final Object owner;
 
-    public FontCallbackHolder(Object owner) {
+    public FontFileStyleReader(Object owner) {
         this.owner = owner;
     }
 
