@@ -62,7 +62,7 @@ import navigation.NavigationDrawerData;
 
 import queue.QueueFactory;
 
-import sets.FontCallbackHolder;
+import sets.SetConstructor;
 
 import sorted.SortedMapFactory;
 
@@ -292,7 +292,7 @@ public final class MultiTypeHolder implements ActionBarDelegate, ObjectConstruct
             } else if (EnumSet.class.isAssignableFrom(cls)) {
                 return new MultiTypeHolder(this, type, 15);
             } else if (Set.class.isAssignableFrom(cls)) {
-                return new FontCallbackHolder(this);
+                return new SetConstructor(this);
             } else if (Queue.class.isAssignableFrom(cls)) {
                 return new QueueFactory(this);
             } else {

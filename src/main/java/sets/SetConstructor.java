@@ -7,10 +7,10 @@ import java.util.LinkedHashSet;
 /**
  * Constructs the sets that Gson fills.
  */
-public final class FontCallbackHolder implements ObjectConstructor {
+public final class SetConstructor implements ObjectConstructor {
     public final Object owner;
 
-    public FontCallbackHolder(Object owner) {
+    public SetConstructor(Object owner) {
         this.owner = owner;
     }
 
