@@ -12,11 +12,11 @@ import network.ApiClient;
 import network.Profile;
 import network.RequestBuilder;
 
-import v3.DateUtils;
-
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+
+import util.DateUtils;
 
 /**
  * Response callback chain for {@link SplashMyprofile}. On a successful response,

@@ -43,7 +43,7 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 import session.UserSession;
 import stubs.BackendStub;
-import v3.DateUtils;
+import util.DateUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProfileFlowTest {
