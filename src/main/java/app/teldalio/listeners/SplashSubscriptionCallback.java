@@ -42,9 +42,9 @@ public final class SplashSubscriptionCallback implements Callback {
                 // on the same response.
                 if (response.isSuccessful()) {
                     Profile body = (Profile) response.body();
-                    profile.Wantsubscription = body.wantSubscription;
+                    profile.wantSubscription = body.wantSubscription;
                     profile.subscriptionDetail = body.subscriptionDetail;
-                    if ("yes".equalsIgnoreCase(profile.Wantsubscription)) {
+                    if ("yes".equalsIgnoreCase(profile.wantSubscription)) {
                         new SplashSubscriptionCallback(profile, 1).onResponse(call, response);
                     }
                 }
@@ -88,10 +88,10 @@ public final class SplashSubscriptionCallback implements Callback {
                     // November lands in the following February.
                     calendarToday1.add(Calendar.DAY_OF_MONTH, 90);
                     // Stored as yyyy-MM-dd so that step 3 can parse it back as its start date.
-                    profile.profileUsername = dateFormat.format(calendarToday1.getTime());
+                    profile.secondSubscriptionDate = dateFormat.format(calendarToday1.getTime());
                     requestBuilder1.appKey = appKey;
                     requestBuilder1.username = AppConstants.username;
-                    requestBuilder1.date = profile.profileUsername;
+                    requestBuilder1.date = profile.secondSubscriptionDate;
                     ApiClient.getInstance().getService().send(requestBuilder1).enqueue(new SplashSubscriptionCallback(profile, 3));
                 }
                 return;
@@ -102,19 +102,19 @@ public final class SplashSubscriptionCallback implements Callback {
                     RequestBuilder requestBuilder2 = new RequestBuilder();
                     String appKey = AppConstants.appKey;
                     SimpleDateFormat dateFormat2 = new SimpleDateFormat("yyyy-MM-dd");
-                    // Relies on step 2 having set profileUsername, which it does before it sends
-                    // the request that leads here.
-                    Date today2 = DateUtils.toDate(profile.profileUsername);
+                    // Relies on step 2 having set secondSubscriptionDate, which it does before it
+                    // sends the request that leads here.
+                    Date today2 = DateUtils.toDate(profile.secondSubscriptionDate);
                     dateFormat2.format(today2);
                     SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
                     Calendar calendarToday2 = Calendar.getInstance();
                     calendarToday2.setTime(today2);
                     calendarToday2.add(Calendar.DAY_OF_MONTH, 90);
                     // This date is 180 days after step 2's start, and step 4 reads it back.
-                    profile.profileEmail = dateFormat.format(calendarToday2.getTime());
+                    profile.thirdSubscriptionDate = dateFormat.format(calendarToday2.getTime());
                     requestBuilder2.appKey = appKey;
                     requestBuilder2.username = AppConstants.username;
-                    requestBuilder2.date = profile.profileEmail;
+                    requestBuilder2.date = profile.thirdSubscriptionDate;
                     ApiClient.getInstance().getService().send(requestBuilder2).enqueue(new SplashSubscriptionCallback(profile, 4));
                 }
                 return;
@@ -125,7 +125,7 @@ public final class SplashSubscriptionCallback implements Callback {
                     RequestBuilder requestBuilder3 = new RequestBuilder();
                     String appKey = AppConstants.appKey;
                     SimpleDateFormat dateFormat3 = new SimpleDateFormat("yyyy-MM-dd");
-                    Date today3 = DateUtils.toDate(profile.profileEmail);
+                    Date today3 = DateUtils.toDate(profile.thirdSubscriptionDate);
                     dateFormat3.format(today3);
                     SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
                     Calendar calendarToday3 = Calendar.getInstance();

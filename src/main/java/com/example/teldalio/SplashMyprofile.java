@@ -27,10 +27,10 @@ public class SplashMyprofile extends BaseActivity {
      * 3 * 1000 = 3000 ms. The handoff happens 2 s before the 5000 ms animation ends.
      */
     public final int delayMillis = 3 * 1000;
-    public String Wantsubscription;
+    public String wantSubscription;
     public String subscriptionDetail;
-    public String profileUsername;
-    public String profileEmail;
+    public String secondSubscriptionDate;
+    public String thirdSubscriptionDate;
 
     public SplashMyprofile() {
         new ArrayList<>();

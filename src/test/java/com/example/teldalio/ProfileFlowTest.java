@@ -214,10 +214,10 @@ public class ProfileFlowTest {
     @Test
     public void dateStepsCarryFromStoredDates() {
         SplashMyprofile s = Robolectric.buildActivity(SplashMyprofile.class).get();
-        s.profileUsername = "2024-11-15";
+        s.secondSubscriptionDate = "2024-11-15";
         new SplashSubscriptionCallback(s, 3).onResponse(null, Response.success(new Object()));
         TestSupport.idleUntil(() -> stub.subscriptions.size() == 2);
-        assertEquals("2025-02-13", s.profileEmail);
+        assertEquals("2025-02-13", s.thirdSubscriptionDate);
         assertEquals("2025-02-13|2025-05-14", stub.subscriptions.get(0).date + "|" + stub.subscriptions.get(1).date);
         assertTrue(Math.abs(DateUtils.toDate(null).getTime() - new Date().getTime()) < 60000);
         assertThrows(IllegalArgumentException.class, () -> DateUtils.toDate("15/11/2024"));
