@@ -9,8 +9,6 @@ import androidx.appcompat.app.AppCompatActivity;
  * Base of every screen.
  */
 public class BaseActivity extends AppCompatActivity implements ScreenHost {
-    public static final int DEFAULT_FLAGS = 0;
-
     /**
      * Window setup of the detail sheets, run before super.onCreate: the window spans the width and sits at
      * the bottom of the screen.

@@ -105,19 +105,9 @@ public class ProductTabFragment extends Fragment implements ContractDetailsListe
         // request the customer's orders
         ApiClient.getInstance().getOrderApi().listOrders(UserSession.customerId).enqueue(new ScreenCallback(2, this));
 
-
         // This returns before the order request completes. The response arrives later through the
         // ScreenCallback created with 2 and this fragment.
         return rootView;
     }
 
-    public ProductTabFragment() {
-        // the lists built here are not kept
-        new ArrayList<>();
-        new ArrayList<>();
-        new ArrayList<>();
-        new ArrayList<>();
-        new ArrayList<>();
-        new ArrayList<>();
-    }
 }

@@ -107,13 +107,4 @@ public class ServiceTabFragment extends Fragment implements ContractDetailsListe
         return rootView;
     }
 
-    public ServiceTabFragment() {
-        // the lists built here are not kept
-        new ArrayList<>();
-        new ArrayList<>();
-        new ArrayList<>();
-        new ArrayList<>();
-        new ArrayList<>();
-        new ArrayList<>();
-    }
 }

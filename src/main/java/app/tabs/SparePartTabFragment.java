@@ -108,15 +108,4 @@ public class SparePartTabFragment extends Fragment implements ContractDetailsLis
         return rootView;
     }
 
-    public SparePartTabFragment() {
-        // the lists built here are not kept
-        new ArrayList<>();
-        new ArrayList<>();
-        new ArrayList<>();
-        new ArrayList<>();
-        new ArrayList<>();
-        new ArrayList<>();
-    }
-
-
 }

@@ -78,7 +78,6 @@ public final class LoginResponseCallback implements Callback {
                     } else {
                         ResponseBody errorBody = netResult.errorBody();
                         JSONObject object = new JSONObject(errorBody.string().toString());
-                        new JSONArray();
                         if (object.keys() != null) {
                             Iterator<String> keys = object.keys();
                             int i2 = -1;

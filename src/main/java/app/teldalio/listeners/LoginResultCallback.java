@@ -79,7 +79,6 @@ public final class LoginResultCallback implements Callback {
                     } else {
                         ResponseBody errorBody = netResult.errorBody();
                         JSONObject object = new JSONObject(errorBody.string().toString());
-                        new JSONArray();
                         if (object.keys() != null) {
                             Iterator<String> keys = object.keys();
                             int i2 = -1;
@@ -114,7 +113,6 @@ public final class LoginResultCallback implements Callback {
                     } else {
                         ResponseBody errorBody = netResult.errorBody();
                         JSONObject object = new JSONObject(errorBody.string().toString());
-                        new JSONArray();
                         if (object.keys() != null) {
                             Iterator<String> keys = object.keys();
                             int i3 = -1;

@@ -29,17 +29,11 @@ public final class ReferActivityNavListener implements View.OnClickListener {
         final Context ctx = activity;
         switch (mode) {
             case 0:
-                int flags = ReferActivity.DEFAULT_FLAGS;
-                // Throws NullPointerException here when the activity is null, before any Intent is
-                // built.
-                ctx.getClass();
                 // The Intent uses the application context but is started from the activity, so it
                 // needs no new-task flag.
                 ctx.startActivity(new Intent(ctx.getApplicationContext(), DashBoard.class));
                 break;
             default:
-                int flags2 = ReferActivity.DEFAULT_FLAGS;
-                ctx.getClass();
                 ctx.startActivity(new Intent(ctx.getApplicationContext(), ReferSucessful.class));
                 break;
         }

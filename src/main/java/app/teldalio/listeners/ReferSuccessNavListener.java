@@ -15,10 +15,7 @@ public final class ReferSuccessNavListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int flags = ReferSucessful.DEFAULT_FLAGS;
         ReferSucessful activity = this.activity;
-        // Throws NullPointerException when no activity was given, before the Intent is built.
-        activity.getClass();
         // Started from the activity, so the Intent needs no new-task flag.
         activity.startActivity(new Intent(activity.getApplicationContext(), WebStoreActivity.class));
     }

@@ -51,17 +51,13 @@ public final class SplashSubscriptionCallback implements Callback {
                 return;
             case 1:
                 if (response.isSuccessful()) {
-                    int flags0 = SplashMyprofile.DEFAULT_FLAGS;
-                    profile.getClass();
                     RequestBuilder requestBuilder0 = new RequestBuilder();
                     String appKey = AppConstants.appKey;
-                    // Without a Locale, SimpleDateFormat uses the device's default locale to write
-                    // the date.
-                    SimpleDateFormat dateFormat0 = new SimpleDateFormat("yyyy-MM-dd");
                     // Steps 1 and 2 start from DateUtils.toDate(null); steps 3 and 4 start from
                     // the date stored by the step before.
                     Date today0 = DateUtils.toDate(null);
-                    dateFormat0.format(today0);
+                    // Without a Locale, SimpleDateFormat uses the device's default locale to write
+                    // the date.
                     SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
                     Calendar calendarToday0 = Calendar.getInstance();
                     calendarToday0.setTime(today0);
@@ -74,13 +70,9 @@ public final class SplashSubscriptionCallback implements Callback {
                 return;
             case 2:
                 if (response.isSuccessful()) {
-                    int flags1 = SplashMyprofile.DEFAULT_FLAGS;
-                    profile.getClass();
                     RequestBuilder requestBuilder1 = new RequestBuilder();
                     String appKey = AppConstants.appKey;
-                    SimpleDateFormat dateFormat1 = new SimpleDateFormat("yyyy-MM-dd");
                     Date today1 = DateUtils.toDate(null);
-                    dateFormat1.format(today1);
                     SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
                     Calendar calendarToday1 = Calendar.getInstance();
                     calendarToday1.setTime(today1);
@@ -97,15 +89,11 @@ public final class SplashSubscriptionCallback implements Callback {
                 return;
             case 3:
                 if (response.isSuccessful()) {
-                    int flags2 = SplashMyprofile.DEFAULT_FLAGS;
-                    profile.getClass();
                     RequestBuilder requestBuilder2 = new RequestBuilder();
                     String appKey = AppConstants.appKey;
-                    SimpleDateFormat dateFormat2 = new SimpleDateFormat("yyyy-MM-dd");
                     // Relies on step 2 having set secondSubscriptionDate, which it does before it
                     // sends the request that leads here.
                     Date today2 = DateUtils.toDate(profile.secondSubscriptionDate);
-                    dateFormat2.format(today2);
                     SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
                     Calendar calendarToday2 = Calendar.getInstance();
                     calendarToday2.setTime(today2);
@@ -120,13 +108,9 @@ public final class SplashSubscriptionCallback implements Callback {
                 return;
             case 4:
                 if (response.isSuccessful()) {
-                    int flags3 = SplashMyprofile.DEFAULT_FLAGS;
-                    profile.getClass();
                     RequestBuilder requestBuilder3 = new RequestBuilder();
                     String appKey = AppConstants.appKey;
-                    SimpleDateFormat dateFormat3 = new SimpleDateFormat("yyyy-MM-dd");
                     Date today3 = DateUtils.toDate(profile.thirdSubscriptionDate);
-                    dateFormat3.format(today3);
                     SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
                     Calendar calendarToday3 = Calendar.getInstance();
                     calendarToday3.setTime(today3);
@@ -140,7 +124,6 @@ public final class SplashSubscriptionCallback implements Callback {
                 }
                 return;
             default:
-                response.isSuccessful();
                 return;
         }
     }

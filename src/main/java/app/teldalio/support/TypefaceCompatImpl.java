@@ -77,7 +77,6 @@ public class TypefaceCompatImpl implements MenuBuilder.Callback, ObjectConstruct
         // When there is no listener, the selection opens nothing; every path returns false.
         if (store2 != null) {
             NavigationDrawerData listener = (NavigationDrawerData) store2;
-            listener.getClass();
             int itemId = menuItem.getItemId();
             DashBoard dashBoard = (DashBoard) listener.dashboard;
             switch (itemId) {

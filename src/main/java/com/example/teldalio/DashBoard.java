@@ -67,15 +67,6 @@ public class DashBoard extends BaseActivity implements ReminderListener, Service
     public CardView installationCard;
     public Button referButton;
 
-    public DashBoard() {
-        new ArrayList<>();
-        new ArrayList<>();
-        new ArrayList<>();
-        new ArrayList<>();
-        new ArrayList<>();
-        new ArrayList<>();
-    }
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -174,8 +165,6 @@ public class DashBoard extends BaseActivity implements ReminderListener, Service
 
         // The listener is attached even when the card is gone, but a GONE view receives no clicks.
         followupCard.setOnClickListener(new DashboardClickListener(this, 5));
-
-
 
         referButton.setOnClickListener(new DashboardClickListener(this, 6));
 

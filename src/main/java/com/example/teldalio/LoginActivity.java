@@ -48,14 +48,8 @@ public class LoginActivity extends BaseActivity {
     public MultiTypeHolder loginCallback;
 
     public LoginActivity() {
-        new ArrayList<>();
         // The field is final, so every constructor must assign it, and it is never null.
         pendingRequests = new ArrayList<>();
-        new ArrayList<>();
-        new ArrayList<>();
-        new ArrayList<>();
-        new ArrayList<>();
-        new ArrayList<>();
     }
 
     @Override

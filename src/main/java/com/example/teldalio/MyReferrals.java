@@ -32,10 +32,6 @@ public class MyReferrals extends BaseActivity implements ReferralListener {
      */
     public final String username = AppConstants.username;
 
-    public MyReferrals() {
-        new ArrayList<>();
-    }
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

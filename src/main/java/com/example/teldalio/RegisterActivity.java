@@ -20,7 +20,6 @@ import delegate.BaseActivity;
 import config.AppConstants;
 
 import java.io.File;
-import java.util.ArrayList;
 
 /**
  * Registration screen. On every create it clears the cache directory and loads the registration
@@ -43,13 +42,6 @@ public class RegisterActivity extends BaseActivity {
     public String pendingPhone;
     public String pendingReferCode;
     public WebView webView;
-
-    public RegisterActivity() {
-        new ArrayList<>();
-        new ArrayList<>();
-        new ArrayList<>();
-        new ArrayList<>();
-    }
 
     /**
      * Returns true only if the target and everything under it were removed. It stops at the first

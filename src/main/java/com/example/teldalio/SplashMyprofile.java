@@ -17,8 +17,6 @@ import client.ApiClient;
 
 import config.AppConstants;
 
-import java.util.ArrayList;
-
 /**
  * Shows an animated progress bar, requests the profile, then hands off after a fixed delay.
  */
@@ -31,11 +29,6 @@ public class SplashMyprofile extends BaseActivity {
     public String subscriptionDetail;
     public String secondSubscriptionDate;
     public String thirdSubscriptionDate;
-
-    public SplashMyprofile() {
-        new ArrayList<>();
-        new ArrayList<>();
-    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -21,8 +21,6 @@ import handlers.ErrorListener;
 
 import app.teldalio.support.TypefaceCompatImpl;
 
-import java.util.ArrayList;
-
 /**
  * Loads a user list from a JSON endpoint through a request queue. A progress dialog is shown while
  * it waits.
@@ -32,10 +30,6 @@ public class Users extends BaseActivity{
     public ListView userList;
 
     public ProgressDialog loadingDialog;
-
-    public Users() {
-        new ArrayList<>();
-    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

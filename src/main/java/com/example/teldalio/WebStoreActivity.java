@@ -45,7 +45,6 @@ public class WebStoreActivity extends BaseActivity {
         setContentView(R.layout.web_store_activty);;
         swipeRefresh=(SwipeRefreshLayout) findViewById(R.id.swipeRefreshLayout1);
         findViewById(R.id.imgBack).setOnClickListener(new ProfileMenuClickListener(this, 3));
-        getApplicationContext();
         this.webView = (WebView) findViewById(R.id.webview);
         this.webView.loadUrl("https://shop.example/login2/");
         // The delayed task runs 6000 ms (six seconds) after create, on the Handler of the thread
