@@ -40,14 +40,14 @@ public class ProductTabFragment extends Fragment implements ContractDetailsListe
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return r(inflater, container);
+        return createTabView(inflater, container);
     }
 
     /**
      * Builds a fresh view each time it is called. Every list starts empty, so what the tab shows
      * depends on the order request started at the end.
      */
-    public final View r(LayoutInflater inflater, ViewGroup container) {
+    public final View createTabView(LayoutInflater inflater, ViewGroup container) {
 
         rootView = inflater.inflate(R.layout.producttab, container, false);
 

@@ -27,7 +27,7 @@ import session.UserSession;
 
 /**
  * Service tab. It has the same five lists as the product tab, and its order response goes to
- * TabClickListener.
+ * ServiceOrdersCallback.
  */
 public class ServiceTabFragment extends Fragment implements ContractDetailsListener, ServiceDetailsListener, ServiceReminderListener, ContractReminderListener, ProductDetailsListener {
 
@@ -39,14 +39,14 @@ public class ServiceTabFragment extends Fragment implements ContractDetailsListe
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return r(inflater, container);
+        return createTabView(inflater, container);
     }
 
     /**
      * Builds a fresh view each time it is called. Each recycler gets its own new empty list, so
      * nothing is shown until data arrives through a listener or adapter.
      */
-    public final View r(LayoutInflater inflater, ViewGroup container) {
+    public final View createTabView(LayoutInflater inflater, ViewGroup container) {
         rootView = inflater.inflate(R.layout.servicetab, container, false);
 
         TextView productName = rootView.findViewById(R.id.productname);
@@ -100,9 +100,9 @@ public class ServiceTabFragment extends Fragment implements ContractDetailsListe
         productRecycler.setAdapter(tempAdapter);
 
         // request the customer's orders
-        ApiClient.getInstance().getOrderApi().listOrders(UserSession.customerId).enqueue(new TabClickListener(this, 0));
+        ApiClient.getInstance().getOrderApi().listOrders(UserSession.customerId).enqueue(new ServiceOrdersCallback(this, 0));
 
-        // This returns before the request completes. The response goes to TabClickListener kind 0,
+        // This returns before the request completes. The response goes to ServiceOrdersCallback kind 0,
         // the only kind that passes the body on.
         return rootView;
     }

@@ -27,7 +27,7 @@ import session.UserSession;
 
 /**
  * Spare part tab. It has the same five lists as the other tabs, and its order response goes to
- * ServiceClickListener.
+ * SparePartOrdersCallback.
  */
 public class SparePartTabFragment extends Fragment implements ContractDetailsListener, ProductDetailsListener, ServiceDetailsListener, ServiceReminderListener, ContractReminderListener {
     public View rootView;
@@ -40,14 +40,14 @@ public class SparePartTabFragment extends Fragment implements ContractDetailsLis
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return r(inflater, container);
+        return createTabView(inflater, container);
     }
 
     /**
      * Builds a fresh view each time it is called. Each recycler gets its own new empty list, so
      * nothing is shown until data arrives later.
      */
-    public final View r(LayoutInflater inflater, ViewGroup container) {
+    public final View createTabView(LayoutInflater inflater, ViewGroup container) {
         rootView = inflater.inflate(R.layout.sparepart, container, false);
 
         TextView productName = rootView.findViewById(R.id.productname);
@@ -102,8 +102,8 @@ public class SparePartTabFragment extends Fragment implements ContractDetailsLis
         detailsArrayList = new ArrayList<>();
         detailsRecycler.setAdapter(new ReminderAdapter(detailsArrayList, (ContractReminderListener) SparePartTabFragment.this));
         // request the customer's orders
-        ApiClient.getInstance().getOrderApi().listOrders(UserSession.customerId).enqueue(new ServiceClickListener(this, 0));
-        // This returns before the request completes. The response goes to ServiceClickListener
+        ApiClient.getInstance().getOrderApi().listOrders(UserSession.customerId).enqueue(new SparePartOrdersCallback(this, 0));
+        // This returns before the request completes. The response goes to SparePartOrdersCallback
         // kind 0.
         return rootView;
     }

@@ -11,11 +11,11 @@ import retrofit2.Response;
 /**
  * Result callback for the spare part tab. Only kind 0 has its own branch.
  */
-public final class ServiceClickListener implements Callback {
+public final class SparePartOrdersCallback implements Callback {
     public final int kind;
     public final SparePartTabFragment owner;
 
-    public ServiceClickListener(SparePartTabFragment owner, int kind) {
+    public SparePartOrdersCallback(SparePartTabFragment owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }

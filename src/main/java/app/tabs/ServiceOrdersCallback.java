@@ -12,11 +12,11 @@ import retrofit2.Response;
  * Handles the result of a network call. The kind given at construction picks the branch. owner is
  * the tab whose product list kind 0 fills.
  */
-public final class TabClickListener implements Callback {
+public final class ServiceOrdersCallback implements Callback {
     public final int kind;
     public final ServiceTabFragment owner;
 
-    public TabClickListener(ServiceTabFragment owner, int kind) {
+    public ServiceOrdersCallback(ServiceTabFragment owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
