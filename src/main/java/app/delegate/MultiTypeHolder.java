@@ -58,7 +58,7 @@ import loading.SuccessRunnable;
 
 import maps.KeyedMapFactory;
 
-import navigation.NavigationDrawerData;
+import navigation.NavigationItemListener;
 
 import queue.QueueFactory;
 
@@ -288,7 +288,7 @@ public final class MultiTypeHolder implements ActionBarDelegate, ObjectConstruct
         // ConcurrentNavigableMap must precede ConcurrentMap and SortedMap.
         if (Collection.class.isAssignableFrom(cls)) {
             if (SortedSet.class.isAssignableFrom(cls)) {
-                return new NavigationDrawerData(this);
+                return new NavigationItemListener(this);
             } else if (EnumSet.class.isAssignableFrom(cls)) {
                 return new MultiTypeHolder(this, type, 15);
             } else if (Set.class.isAssignableFrom(cls)) {

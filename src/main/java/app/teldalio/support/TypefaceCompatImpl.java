@@ -37,7 +37,7 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.concurrent.ConcurrentHashMap;
 
-import navigation.NavigationDrawerData;
+import navigation.NavigationItemListener;
 
 import org.json.JSONArray;
 
@@ -63,7 +63,7 @@ public class TypefaceCompatImpl implements MenuBuilder.Callback, ObjectConstruct
      */
     public static TypefaceCompatImpl instance;
     /**
-     * Depending on the constructor, this holds a NavigationDrawerData, a ConcurrentHashMap font
+     * Depending on the constructor, this holds a NavigationItemListener, a ConcurrentHashMap font
      * cache, the Users screen or the built HTTP client, and methods cast it unchecked.
      */
     public final Object store;
@@ -76,7 +76,7 @@ public class TypefaceCompatImpl implements MenuBuilder.Callback, ObjectConstruct
         Object store2 = this.store;
         // When there is no listener, the selection opens nothing; every path returns false.
         if (store2 != null) {
-            NavigationDrawerData listener = (NavigationDrawerData) store2;
+            NavigationItemListener listener = (NavigationItemListener) store2;
             int itemId = menuItem.getItemId();
             DashBoard dashBoard = (DashBoard) listener.dashboard;
             switch (itemId) {
@@ -276,8 +276,8 @@ public class TypefaceCompatImpl implements MenuBuilder.Callback, ObjectConstruct
     }
 
     public FontsContractCompat.FontInfo findBestFontUri(int style, FontsContractCompat.FontInfo[] fonts) {
-        // NavigationDrawerData supplies the weight and italic values used to score the URI
+        // NavigationItemListener supplies the weight and italic values used to score the URI
         // entries.
-        return (FontsContractCompat.FontInfo) findBestFont(fonts, style, new NavigationDrawerData(this));
+        return (FontsContractCompat.FontInfo) findBestFont(fonts, style, new NavigationItemListener(this));
     }
 }

@@ -43,7 +43,7 @@ import config.UserConstants;
 
 import client.ApiClient;
 
-import navigation.NavigationDrawerData;
+import navigation.NavigationItemListener;
 
 import retrofit2.Retrofit;
 
@@ -137,7 +137,7 @@ public class DashBoard extends BaseActivity implements ReminderListener, Service
         new Handler().postDelayed(new ActivityHolder(11, this), 0);
 
         NavigationView navView111 = findViewById(R.id.navigation_menu_dash);
-        navView111.setNavigationItemSelectedListener(new NavigationDrawerData(DashBoard.this));
+        navView111.setNavigationItemSelectedListener(new NavigationItemListener(DashBoard.this));
         CardView bookdemo = findViewById(R.id.bookdemo);
 
         bookdemo.setOnClickListener(new DashboardClickListener(this, 2));

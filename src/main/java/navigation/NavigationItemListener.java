@@ -18,10 +18,10 @@ import fonts.FontStyleReader;
  * TypefaceCompatImpl. With another owner it reads weight and italic of font infos, or constructs
  * sorted sets.
  */
-public final class NavigationDrawerData implements NavigationView.OnNavigationItemSelectedListener, ObjectConstructor, FontStyleReader {
+public final class NavigationItemListener implements NavigationView.OnNavigationItemSelectedListener, ObjectConstructor, FontStyleReader {
     public final Object dashboard;
 
-    public NavigationDrawerData(Object dashboard) {
+    public NavigationItemListener(Object dashboard) {
         this.dashboard = dashboard;
     }
 
