@@ -37,7 +37,7 @@ import app.api.OrderApi;
 
 import app.profile.ProfileCallback;
 import app.profile.ProfileNavClickListener;
-import app.profile.ValueHolder;
+import app.profile.ProfileRefreshListener;
 
 import service.ServiceListener;
 
@@ -184,8 +184,8 @@ public class MyProfile extends BaseActivity implements ContractListener, Purchas
         MyTypes.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         s.setAdapter(MyTypes);
 
-        // Pull-to-refresh is routed through ValueHolder.
-        swipeRefreshLayout.setOnRefreshListener(new ValueHolder(this));
+        // Pull-to-refresh is routed through ProfileRefreshListener.
+        swipeRefreshLayout.setOnRefreshListener(new ProfileRefreshListener(this));
 
         // The profile request is sent last, after every list and adapter is in place.
         loadProfile();

@@ -6,10 +6,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
  * Holds one value fixed at construction; null is kept as it is. As MyProfile's pull-to-refresh
  * listener it reloads the profile.
  */
-public final class ValueHolder implements SwipeRefreshLayout.OnRefreshListener {
+public final class ProfileRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final Object value;
 
-    public ValueHolder(final Object value) {
+    public ProfileRefreshListener(final Object value) {
         this.value = value;
     }
 
