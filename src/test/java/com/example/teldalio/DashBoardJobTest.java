@@ -46,7 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowNotificationManager;
 
-import recognition.RecognitionRunnable;
+import recognition.PollingWorker;
 import reminder.ReminderAdapter;
 import session.UserSession;
 import stubs.BackendStub;
@@ -93,7 +93,7 @@ public class DashBoardJobTest {
 
     private static boolean workersRunning() {
         return Thread.getAllStackTraces().values().stream().anyMatch(stack -> Arrays.stream(stack)
-                .anyMatch(frame -> frame.getClassName().equals(RecognitionRunnable.class.getName())));
+                .anyMatch(frame -> frame.getClassName().equals(PollingWorker.class.getName())));
     }
 
     @Test
@@ -175,7 +175,7 @@ public class DashBoardJobTest {
         NotificationManager manager = service.getSystemService(NotificationManager.class);
         ShadowNotificationManager notes = shadowOf(manager);
         for (int kind = 0; kind < 2; kind++) {
-            new RecognitionRunnable(service, kind).poll();
+            new PollingWorker(service, kind).poll();
         }
         assertEquals(5, notes.size());
         manager.cancelAll();
@@ -190,7 +190,7 @@ public class DashBoardJobTest {
             stub.contacts.add(contact);
         }
         for (int kind = 0; kind < 2; kind++) {
-            new RecognitionRunnable(service, kind).poll();
+            new PollingWorker(service, kind).poll();
         }
         assertEquals(2, notes.size());
         assertTrue(notes.getNotification("order", 105) != null && notes.getNotification("contact", 2) != null);

@@ -16,7 +16,7 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.Timer;
 
-import recognition.RecognitionRunnable;
+import recognition.PollingWorker;
 
 /**
  * Foreground service that starts two recognition workers and keeps itself running behind an
@@ -51,8 +51,8 @@ public class ForegroundService extends Service {
 
         // Every start command spawns two new threads, indexed 0 and 1, so repeated starts add
         // threads rather than reuse the earlier ones.
-        new Thread(new RecognitionRunnable(this,0)).start();
-        new Thread(new RecognitionRunnable(this,1)).start();
+        new Thread(new PollingWorker(this,0)).start();
+        new Thread(new PollingWorker(this,1)).start();
 
         NotificationChannel channel;
         // Notification channels exist only from API 26 (O), and the channel must be registered

@@ -27,12 +27,12 @@ import retrofit2.Response;
  * each new id gets one notification, and ids already notified (kept in the service) are skipped.
  * It polls every INTERVAL_MS until the service is destroyed.
  */
-public final class RecognitionRunnable implements Runnable {
+public final class PollingWorker implements Runnable {
     public static final long INTERVAL_MS = 30 * 1000;
     public final ForegroundService service;
     public final int kind;
 
-    public RecognitionRunnable(ForegroundService service, int kind) {
+    public PollingWorker(ForegroundService service, int kind) {
         this.service = service;
         this.kind = kind;
     }
