@@ -19,7 +19,7 @@ import java.util.Timer;
 import recognition.PollingWorker;
 
 /**
- * Foreground service that starts two recognition workers and keeps itself running behind an
+ * Foreground service that starts two polling workers and keeps itself running behind an
  * ongoing notification.
  */
 public class ForegroundService extends Service {
