@@ -10,8 +10,6 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.example.myapplication.R;
 
-import network.NetResult;
-
 public final class DrawerToggle implements DrawerLayout.DrawerListener {
     public final DrawerArrowDrawable arrowDrawable;
     public final int closeContentDescRes;
@@ -24,7 +22,7 @@ public final class DrawerToggle implements DrawerLayout.DrawerListener {
         // A toolbar takes priority, and its navigation click toggles the drawer through kind 0.
         // Without one, an AppCompatActivity gives its own toggle delegate.
         if (toolbar != null) {
-            this.delegate = new NetResult(toolbar);
+            this.delegate = new ToolbarDelegate(toolbar);
             toolbar.setNavigationOnClickListener(new ToggleClickListener(0, this));
         } else {
             ActionBarDrawerToggle.Delegate actionBarDelegate;

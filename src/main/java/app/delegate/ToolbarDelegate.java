@@ -1,21 +1,19 @@
-package network;
+package app.delegate;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.delegate.ActionBarDelegate;
-
 /**
  * The drawer toggle's action bar operations on a toolbar: the arrow becomes its navigation icon.
  */
-public final class NetResult implements ActionBarDelegate {
+public final class ToolbarDelegate implements ActionBarDelegate {
     public final Toolbar toolbar;
     public final Drawable defaultUpIndicator;
     public final CharSequence defaultContentDescription;
 
-    public NetResult(Toolbar toolbar) {
+    public ToolbarDelegate(Toolbar toolbar) {
         this.toolbar = toolbar;
         this.defaultUpIndicator = toolbar.getNavigationIcon();
         this.defaultContentDescription = toolbar.getNavigationContentDescription();
