@@ -48,7 +48,7 @@ import concurrent.NavigableMapFactory;
 
 import emoji.EmojiHelper;
 
-import errors.ErrorListener;
+import errors.CollectionConstructor;
 
 import listener.CheckedStateListener;
 
@@ -296,7 +296,7 @@ public final class MultiTypeHolder implements ActionBarDelegate, ObjectConstruct
             } else if (Queue.class.isAssignableFrom(cls)) {
                 return new QueueFactory(this);
             } else {
-                return new ErrorListener(this);
+                return new CollectionConstructor(this);
             }
         }
         if (Map.class.isAssignableFrom(cls)) {

@@ -17,7 +17,7 @@ import androidx.core.view.inputmethod.InputContentInfoCompat;
 
 import app.chip.ContentCallback;
 
-import errors.ErrorListener;
+import errors.CollectionConstructor;
 
 import com.google.gson.internal.ObjectConstructor;
 
@@ -96,9 +96,9 @@ public final class ApiClient implements OnApplyWindowInsetsListener, ContentCall
         ClipDescription description = contentInfo.getDescription();
         ClipData.Item item = new ClipData.Item(contentInfo.getContentUri());
         ClipData clipData = new ClipData(description, item);
-        ErrorListener errorListener = new ErrorListener(clipData, 2);
+        CollectionConstructor payloadHolder = new CollectionConstructor(clipData, 2);
         Uri linkUri = contentInfo.getLinkUri();
-        PayloadBuilder payloadBuilder = (PayloadBuilder) errorListener.builder;
+        PayloadBuilder payloadBuilder = (PayloadBuilder) payloadHolder.builder;
         payloadBuilder.setLinkUri(linkUri);
         payloadBuilder.setExtras(bundle);
         ContentPayload payload = payloadBuilder.build();

@@ -12,14 +12,14 @@ import viewcompat.PayloadBuilder;
  * Constructs the collections that Gson fills. Built with a clip and its source, it holds the
  * builder of the content payload handed to a view.
  */
-public final class ErrorListener implements ObjectConstructor {
+public final class CollectionConstructor implements ObjectConstructor {
     public final Object builder;
 
-    public ErrorListener(Object owner) {
+    public CollectionConstructor(Object owner) {
         this.builder = owner;
     }
 
-    public ErrorListener(ClipData clipData, int source) {
+    public CollectionConstructor(ClipData clipData, int source) {
         this.builder = new PayloadBuilder(clipData, source);
     }
 
