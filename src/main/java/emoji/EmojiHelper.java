@@ -2,7 +2,7 @@ package emoji;
 
 import android.widget.EditText;
 
-import callback.ResponseCallback;
+import callback.ViewModelFactory;
 
 /**
  * The edit text's helper; impl does the work.
@@ -11,6 +11,6 @@ public final class EmojiHelper {
     public final Object impl;
 
     public EmojiHelper(EditText editText) {
-        this.impl = new ResponseCallback(1, editText);
+        this.impl = new ViewModelFactory(1, editText);
     }
 }

@@ -50,7 +50,7 @@ public class SupportPartsTest {
         var lookup = new MultiTypeHolder(0, StoreViewModel.companion, store);
         var vm = (StoreViewModel) lookup.obtainViewModel(StoreViewModel.class);
         assertSame(vm, lookup.obtainViewModel(StoreViewModel.class));
-        assertNotNull(new MultiTypeHolder(0, new callback.ResponseCallback(13, null), store).obtainViewModel(androidx.fragment.app.FragmentStateViewModel.class));
+        assertNotNull(new MultiTypeHolder(0, new callback.ViewModelFactory(13, null), store).obtainViewModel(androidx.fragment.app.FragmentStateViewModel.class));
         class Local extends ViewModel {
         }
         try {

@@ -42,7 +42,7 @@ import app.json.TypeAdapter;
 
 import attrs.Styleables;
 
-import callback.ResponseCallback;
+import callback.ViewModelFactory;
 
 import concurrent.NavigableMapFactory;
 
@@ -364,14 +364,14 @@ public final class MultiTypeHolder implements ActionBarDelegate, ObjectConstruct
         // have none.
         String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName);
         // The store's instance under the key is returned when it is a cls. Otherwise the factory
-        // (ResponseCallback kind 13 or 14) makes one, and any instance already stored under the
+        // (ViewModelFactory kind 13 or 14) makes one, and any instance already stored under the
         // key gets onCleared() called once it is replaced.
-        return new ViewModelProvider((ViewModelStore) extra, (ResponseCallback) data).get(key, cls);
+        return new ViewModelProvider((ViewModelStore) extra, (ViewModelFactory) data).get(key, cls);
     }
 
     public final KeyListener wrapKeyListener(KeyListener keyListener) {
         // NumberKeyListener is returned unchanged. Every other listener is wrapped.
-        return !(keyListener instanceof NumberKeyListener) ? ((ResponseCallback) ((EmojiHelper) this.extra).impl).getKeyListener(keyListener) : keyListener;
+        return !(keyListener instanceof NumberKeyListener) ? ((ViewModelFactory) ((EmojiHelper) this.extra).impl).getKeyListener(keyListener) : keyListener;
     }
 
     public final void applyAttributes(AttributeSet attributeSet, int defStyleAttr) {
@@ -387,13 +387,13 @@ public final class MultiTypeHolder implements ActionBarDelegate, ObjectConstruct
         } finally {
             typedArray.recycle();
         }
-        ((ResponseCallback) ((EmojiHelper) this.extra).impl).setEnabled(enabled);
+        ((ViewModelFactory) ((EmojiHelper) this.extra).impl).setEnabled(enabled);
     }
 
     public final InputConnection createInputConnection(InputConnection inputConnection, EditorInfo editorInfo) {
         EmojiHelper helper = (EmojiHelper) this.extra;
         // A null input connection stays null and is never wrapped.
-        return inputConnection == null ? null : ((ResponseCallback) helper.impl).onCreateInputConnection(inputConnection, editorInfo);
+        return inputConnection == null ? null : ((ViewModelFactory) helper.impl).onCreateInputConnection(inputConnection, editorInfo);
     }
 
     public final void dispatchLoadResult(LoadResult loadResult) {

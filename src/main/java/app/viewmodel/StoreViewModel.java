@@ -2,7 +2,7 @@ package app.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 
-import callback.ResponseCallback;
+import callback.ViewModelFactory;
 
 import collection.ValueArray;
 
@@ -10,7 +10,7 @@ import java.io.Closeable;
 import java.io.IOException;
 
 public final class StoreViewModel extends ViewModel {
-    public static final ResponseCallback companion = new ResponseCallback(14, 0);
+    public static final ViewModelFactory companion = new ViewModelFactory(14, 0);
 
     public final ValueArray store = new ValueArray();
 

@@ -13,12 +13,12 @@ import app.viewmodel.StoreViewModel;
  * Kind 13 and 14 are view model factories: 13 makes the fragment manager's view model, 14 the
  * store view model. Kind 1 is the edit text helper of an EditText in target.
  */
-public final class ResponseCallback implements ViewModelProvider.Factory {
+public final class ViewModelFactory implements ViewModelProvider.Factory {
     public final int kind;
     public final Object target;
     public boolean enabled = true;
 
-    public ResponseCallback(int kind, Object target) {
+    public ViewModelFactory(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
