@@ -88,6 +88,6 @@ public class ActivityHolder implements Runnable {
             }
             client = AuthClient.instance;
         }
-        ((LoginApi) ((Retrofit) client.retrofit).create(LoginApi.class)).login(request).enqueue(new LoginResponseCallback(loginActivity, 1));
+        ((Retrofit) client.retrofit).create(LoginApi.class).login(request).enqueue(new LoginResponseCallback(loginActivity, 1));
     }
 }

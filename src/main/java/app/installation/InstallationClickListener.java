@@ -47,7 +47,7 @@ public final class InstallationClickListener implements View.OnClickListener {
                 // parseInt throws NumberFormatException on empty or non-numeric order text, so no
                 // request is sent then.
                 request.orderNumber = Integer.parseInt(this.installation.orderText);
-                ((InstallationApi) ((Retrofit) ApiClient.getInstance().target).create(InstallationApi.class)).addInstallation(request).enqueue(new ScreenCallback(6, this.installation));
+                ((Retrofit) ApiClient.getInstance().target).create(InstallationApi.class).addInstallation(request).enqueue(new ScreenCallback(6, this.installation));
                 return;
         }
     }

@@ -54,7 +54,7 @@ public final class LoginButtonClickListener implements View.OnClickListener {
                     }
                     client = AuthClient.instance;
                 }
-                ((LoginApi) ((Retrofit) client.retrofit).create(LoginApi.class)).login(request).enqueue(new LoginResponseCallback(this.loginActivity, 1));
+                ((Retrofit) client.retrofit).create(LoginApi.class).login(request).enqueue(new LoginResponseCallback(this.loginActivity, 1));
                 return;
             }
             default:

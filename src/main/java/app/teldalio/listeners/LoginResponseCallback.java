@@ -130,14 +130,14 @@ public final class LoginResponseCallback implements Callback {
                         }
                         client = AuthClient.instance;
                     }
-                    ((SecondaryLoginApi) ((Retrofit) client.retrofit).create(SecondaryLoginApi.class)).login(request).enqueue(new LoginResponseCallback(loginActivity, 2));
+                    ((Retrofit) client.retrofit).create(SecondaryLoginApi.class).login(request).enqueue(new LoginResponseCallback(loginActivity, 2));
                 }
                 return;
             }
             default:
                 if (netResult.code() == 200) {
                     // The shop login worked: fetch the back end accounts, then create the missing one or log in.
-                    ((AccountApi) ((Retrofit) new AccountClient().retrofit).create(AccountApi.class)).users().enqueue(new LoginStartCallback(loginActivity, loginActivity.username, loginActivity.password, 0));
+                    ((Retrofit) new AccountClient().retrofit).create(AccountApi.class).users().enqueue(new LoginStartCallback(loginActivity, loginActivity.username, loginActivity.password, 0));
                 }
                 if (netResult.code() != 200) {
                     ((AlertDialog) loginActivity.loginCallback.extra).dismiss();

@@ -79,7 +79,7 @@ public final class LoginStartCallback implements Callback {
                         }
                         client = AccountClient.instance;
                     }
-                    ((AccountApi) ((Retrofit) client.retrofit).create(AccountApi.class)).submit(request).enqueue(new LoginResultCallback(loginActivity, str, 1));
+                    ((Retrofit) client.retrofit).create(AccountApi.class).submit(request).enqueue(new LoginResultCallback(loginActivity, str, 1));
                 } else {
                     LoginActivity.login(this.loginActivity, this.username, this.password);
                 }
@@ -91,8 +91,8 @@ public final class LoginStartCallback implements Callback {
                     } else {
                         this.loginActivity.lastErrorCode = Integer.valueOf(1);
                     }
-                    ((ProfileApi) ((Retrofit) ProfileClient.getInstance().retrofit).create(ProfileApi.class)).update(null, null, null, this.loginActivity.lastErrorCode).enqueue(new LoginResultCallback(this.loginActivity, this.username, 2));
-                    ((UserTypeApi) ((Retrofit) ProfileClient.getInstance().retrofit).create(UserTypeApi.class)).send(UserConstants.apiToken, this.loginActivity.username, this.loginActivity.lastErrorCode).enqueue(new LoginResponseCallback(this.loginActivity, 0));
+                    ((Retrofit) ProfileClient.getInstance().retrofit).create(ProfileApi.class).update(null, null, null, this.loginActivity.lastErrorCode).enqueue(new LoginResultCallback(this.loginActivity, this.username, 2));
+                    ((Retrofit) ProfileClient.getInstance().retrofit).create(UserTypeApi.class).send(UserConstants.apiToken, this.loginActivity.username, this.loginActivity.lastErrorCode).enqueue(new LoginResponseCallback(this.loginActivity, 0));
                 }
                 return;
         }

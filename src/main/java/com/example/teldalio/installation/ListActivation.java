@@ -34,8 +34,6 @@ import retrofit2.Retrofit;
  * Lists the purchases that are not yet activated.
  */
 public class ListActivation extends BaseActivity implements ActivationListener {
-    public static final int un  = 0;
-
     public TextView titleView;
 
     public ActivationAdapter adapter;
@@ -61,7 +59,7 @@ public class ListActivation extends BaseActivity implements ActivationListener {
         adapter = new ActivationAdapter(items, this);
         list.setAdapter(adapter);
 
-        PurchaseApi api = (PurchaseApi) ((Retrofit) ApiClient.getInstance().target).create(PurchaseApi.class);
+        PurchaseApi api = ((Retrofit) ApiClient.getInstance().target).create(PurchaseApi.class);
         // enqueue returns at once, so onCreate finishes before any purchase arrives.
         api.getUnactivatedPurchases().enqueue(new ScreenCallback(7, this));
     }

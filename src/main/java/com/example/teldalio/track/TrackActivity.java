@@ -37,12 +37,12 @@ public class TrackActivity extends DelegateActivity {
         setContentView(R.layout.activity_track);
         findViewById(R.id.imgBack).setOnClickListener(new ProfileMenuClickListener(this, 7));
 
-        ApiService typicodeService = (ApiService) ((Retrofit) ClientProvider.getInstance().client).create(ApiService.class);
+        ApiService apiService = ((Retrofit) ClientProvider.getInstance().client).create(ApiService.class);
         // One row per order of the session's customer: product name and status, filled by ScreenCallback kind 9.
         RecyclerView trackList = findViewById(R.id.track_list);
         trackList.setLayoutManager(new LinearLayoutManager(this));
         trackList.setAdapter(new TrackAdapter(new ArrayList<>()));
-        typicodeService.orderStatus(UserSession.customerId).enqueue(new ScreenCallback(9, this));
+        apiService.orderStatus(UserSession.customerId).enqueue(new ScreenCallback(9, this));
     }
 
     @Override
