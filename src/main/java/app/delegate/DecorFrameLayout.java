@@ -23,8 +23,8 @@ public final class DecorFrameLayout extends ContentFrameLayout {
 
     @Override
     public final boolean onInterceptTouchEvent(MotionEvent motionEvent) {
-        // 0 is ACTION_DOWN. Only the start of a gesture is checked.
-        if (motionEvent.getAction() == 0) {
+        // Only the start of a gesture is checked.
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             int x = (int) motionEvent.getX();
             int y = (int) motionEvent.getY();
             // A touch down outside the view (with a 5px margin) closes the panel

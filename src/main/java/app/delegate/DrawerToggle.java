@@ -1,6 +1,7 @@
 package app.delegate;
 
 import android.app.Activity;
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.appcompat.app.ActionBarDrawerToggle;
@@ -60,7 +61,7 @@ public final class DrawerToggle implements DrawerLayout.DrawerListener {
      * The arrow follows the start drawer, and the toolbar shows it as its navigation icon.
      */
     public final void syncState() {
-        boolean open = this.drawerLayout.isDrawerOpen(8388611);
+        boolean open = this.drawerLayout.isDrawerOpen(Gravity.START);
         setProgress(open ? 1.0f : 0.0f);
         this.delegate.setActionBarUpIndicator(this.arrowDrawable, open ? this.closeContentDescRes : this.openContentDescRes);
     }

@@ -427,8 +427,8 @@ public final class MultiTypeHolder implements ActionBarDelegate, ObjectConstruct
     @Override
     public final boolean isNavigationVisible() {
         ActionBar actionBar = ((Activity) this.data).getActionBar();
-        // 4 is ActionBar.DISPLAY_HOME_AS_UP. The result is false when there is no action bar.
-        return (actionBar == null || (actionBar.getDisplayOptions() & 4) == 0) ? false : true;
+        // The result is false when there is no action bar.
+        return actionBar != null && (actionBar.getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0;
     }
 
     public final File getCacheFile() {

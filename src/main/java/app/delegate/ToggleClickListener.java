@@ -1,6 +1,7 @@
 package app.delegate;
 
 import android.os.Message;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 
@@ -24,17 +25,16 @@ public final class ToggleClickListener implements View.OnClickListener {
         switch (currentKind) {
             case 0:
                 {
-                    // 8388611 is Gravity.START
                     DrawerToggle drawerToggle = (DrawerToggle) obj;
                     DrawerLayout drawerLayout = drawerToggle.drawerLayout;
-                    int lockMode = drawerLayout.getDrawerLockMode(8388611);
-                    // Closes the start drawer when it is visible and lock mode is not 2. Otherwise
-                    // opens it, unless lock mode is 1.
-                    if (drawerLayout.isDrawerVisible(8388611) && lockMode != 2) {
+                    int lockMode = drawerLayout.getDrawerLockMode(Gravity.START);
+                    // Closes the start drawer when it is visible and not locked open. Otherwise
+                    // opens it, unless it is locked closed.
+                    if (drawerLayout.isDrawerVisible(Gravity.START) && lockMode != DrawerLayout.LOCK_MODE_LOCKED_OPEN) {
                         // A missing drawer view throws with the gravity's name.
-                        drawerLayout.closeDrawer(8388611);
-                    } else if (lockMode != 1) {
-                        drawerLayout.openDrawer(8388611);
+                        drawerLayout.closeDrawer(Gravity.START);
+                    } else if (lockMode != DrawerLayout.LOCK_MODE_LOCKED_CLOSED) {
+                        drawerLayout.openDrawer(Gravity.START);
                     }
                     break;
                 }

@@ -1,6 +1,7 @@
 package app.teldalio.listeners;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
@@ -55,14 +56,14 @@ public final class LoginResponseCallback implements Callback {
                     this.loginActivity.errorText.setText(th.toString());
                 }
                 ((AlertDialog) this.loginActivity.loginCallback.extra).dismiss();
-                Toast.makeText(this.loginActivity, "Request failed", 0).show();
+                Toast.makeText(this.loginActivity, "Request failed", Toast.LENGTH_SHORT).show();
                 return;
             case 1:
                 ((AlertDialog) this.loginActivity.loginCallback.extra).dismiss();
-                Toast.makeText(this.loginActivity, "Login failed", 0).show();
+                Toast.makeText(this.loginActivity, "Login failed", Toast.LENGTH_SHORT).show();
                 return;
             default:
-                Toast.makeText(this.loginActivity, "Login failed", 0).show();
+                Toast.makeText(this.loginActivity, "Login failed", Toast.LENGTH_SHORT).show();
                 return;
         }
     }
@@ -111,7 +112,7 @@ public final class LoginResponseCallback implements Callback {
                     String str2 = AppConstants.password = loginActivity.password;
                     ((UserService) ApiFactory.createService(UserService.class)).fetch(null).enqueue(new LoginResultCallback(loginActivity, str2, 0));
                     AppConstants.loginState = 1;
-                    SharedPreferences.Editor edit = loginActivity.getSharedPreferences("MyPreferences", 0).edit();
+                    SharedPreferences.Editor edit = loginActivity.getSharedPreferences("MyPreferences", Context.MODE_PRIVATE).edit();
                     edit.putString("username", loginActivity.username);
                     edit.putString("password", AppConstants.password);
                     edit.putBoolean("isLoggedIn", true);

@@ -75,7 +75,7 @@ public final class LoginResultCallback implements Callback {
                     if (netResult.code() == 200) {
                         AppConstants.loginState = 1;
                         LoginActivity.login(loginActivity, this.username, loginActivity.password);
-                        Toast.makeText(loginActivity, "Login Successful", 0).show();
+                        Toast.makeText(loginActivity, "Login Successful", Toast.LENGTH_SHORT).show();
                     } else {
                         ResponseBody errorBody = netResult.errorBody();
                         JSONObject object = new JSONObject(errorBody.string().toString());

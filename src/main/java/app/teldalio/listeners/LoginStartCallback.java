@@ -44,7 +44,7 @@ public final class LoginStartCallback implements Callback {
         switch (this.action) {
             case 0:
                 ((AlertDialog) this.loginActivity.loginCallback.extra).dismiss();
-                Toast.makeText(this.loginActivity, "Login failed", 0).show();
+                Toast.makeText(this.loginActivity, "Login failed", Toast.LENGTH_SHORT).show();
                 return;
             default:
                 Log.d("Error", String.valueOf(th.getMessage()));

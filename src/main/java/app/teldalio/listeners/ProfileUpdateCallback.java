@@ -25,7 +25,7 @@ public final class ProfileUpdateCallback implements Callback {
     public final void onFailure(Call success, Throwable th) {
         switch (this.action) {
             case 0:
-                Toast.makeText(this.editProfile, "Request failed", 0).show();
+                Toast.makeText(this.editProfile, "Request failed", Toast.LENGTH_SHORT).show();
                 return;
             default:
                 return;
@@ -39,7 +39,7 @@ public final class ProfileUpdateCallback implements Callback {
                 if (netResult.isSuccessful()) {
                     EditProfile editProfile = this.editProfile;
                     editProfile.startActivity(new Intent(editProfile.getApplicationContext(), MyProfile.class));
-                    Toast.makeText(editProfile, "User Updated", 0).show();
+                    Toast.makeText(editProfile, "User Updated", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 return;
