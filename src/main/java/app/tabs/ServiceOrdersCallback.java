@@ -25,40 +25,40 @@ public final class ServiceOrdersCallback implements Callback {
      * A failed request ends here with no effect.
      */
     @Override
-    public final void onFailure(Call task, Throwable error) {
+    public final void onFailure(Call call, Throwable error) {
 
     }
 
     @Override
-    public final void onResponse(Call task, Response result) {
+    public final void onResponse(Call call, Response response) {
         // Only kind 0 uses the response. Every other kind checks success and ignores the answer.
         switch (kind) {
             case 0: {
-                if (result.isSuccessful()) {
+                if (response.isSuccessful()) {
                     // The body is passed on only when the result reports success.
                     // The tab's product list shows only this customer's orders of its category.
-                    ((DetailsAdapter) owner.productRecycler.getAdapter()).showOrders((List<Order>) result.body(), "service");
+                    ((DetailsAdapter) owner.productRecycler.getAdapter()).showOrders((List<Order>) response.body(), "service");
                 }
                 break;
             }
             case 1: {
-                result.isSuccessful();
+                response.isSuccessful();
                 break;
             }
             case 2: {
-                result.isSuccessful();
+                response.isSuccessful();
                 break;
             }
             case 3: {
-                result.isSuccessful();
+                response.isSuccessful();
                 break;
             }
             case 4: {
-                result.isSuccessful();
+                response.isSuccessful();
                 break;
             }
             default: {
-                result.isSuccessful();
+                response.isSuccessful();
                 break;
             }
         }

@@ -24,23 +24,23 @@ public final class SparePartOrdersCallback implements Callback {
      * A failed request ends here with no effect.
      */
     @Override
-    public final void onFailure(Call task, Throwable error) {
+    public final void onFailure(Call call, Throwable error) {
 
     }
 
     @Override
-    public final void onResponse(Call task, Response result) {
+    public final void onResponse(Call call, Response response) {
         switch (kind) {
             case 0: {
                 // For kind 0 the body is passed on only on success. Other kinds ignore the result.
-                if (result.isSuccessful()) {
+                if (response.isSuccessful()) {
                     // The tab's product list shows only this customer's orders of its category.
-                    ((DetailsAdapter) owner.productRecycler.getAdapter()).showOrders((List<Order>) result.body(), "spare");
+                    ((DetailsAdapter) owner.productRecycler.getAdapter()).showOrders((List<Order>) response.body(), "spare");
                 }
                 break;
             }
             default: {
-                result.isSuccessful();
+                response.isSuccessful();
                 break;
             }
         }

@@ -36,7 +36,7 @@ public final class LoginButtonClickListener implements View.OnClickListener {
                 this.loginActivity.username = this.loginActivity.usernameInput.getText().toString();
                 this.loginActivity.password = this.loginActivity.passwordInput.getText().toString();
                 Log.v("EditText", this.loginActivity.usernameInput.getText().toString());
-                MultiTypeHolder loadingDialog = this.loginActivity.loginCallback;
+                MultiTypeHolder loadingDialog = this.loginActivity.dialogHolder;
                 AlertDialog.Builder builder = new AlertDialog.Builder((Activity) loadingDialog.data);
                 builder.setView(((Activity) loadingDialog.data).getLayoutInflater().inflate(R.layout.loading, null));
                 builder.setCancelable(true);

@@ -43,23 +43,23 @@ public final class LoginResponseCallback implements Callback {
     public final int action;
     public final LoginActivity loginActivity;
 
-    public LoginResponseCallback(LoginActivity loginActivity, int i) {
-        this.action = i;
+    public LoginResponseCallback(LoginActivity loginActivity, int action) {
+        this.action = action;
         this.loginActivity = loginActivity;
     }
 
     @Override
-    public final void onFailure(Call success, Throwable th) {
+    public final void onFailure(Call call, Throwable th) {
         switch (this.action) {
             case 0:
                 if (!AppConstants.username.equals(UserConstants.guestUsername)) {
                     this.loginActivity.errorText.setText(th.toString());
                 }
-                ((AlertDialog) this.loginActivity.loginCallback.extra).dismiss();
+                ((AlertDialog) this.loginActivity.dialogHolder.extra).dismiss();
                 Toast.makeText(this.loginActivity, "Request failed", Toast.LENGTH_SHORT).show();
                 return;
             case 1:
-                ((AlertDialog) this.loginActivity.loginCallback.extra).dismiss();
+                ((AlertDialog) this.loginActivity.dialogHolder.extra).dismiss();
                 Toast.makeText(this.loginActivity, "Login failed", Toast.LENGTH_SHORT).show();
                 return;
             default:
@@ -69,48 +69,48 @@ public final class LoginResponseCallback implements Callback {
     }
 
     @Override
-    public final void onResponse(Call success, Response netResult) {
+    public final void onResponse(Call call, Response response) {
         LoginActivity loginActivity = this.loginActivity;
         switch (this.action) {
             case 0:
                 try {
-                    if (netResult.code() == 200) {
+                    if (response.code() == 200) {
                         new Handler().postDelayed(new ActivityHolder(12, this), 4000L);
                     } else {
-                        ResponseBody errorBody = netResult.errorBody();
+                        ResponseBody errorBody = response.errorBody();
                         JSONObject object = new JSONObject(errorBody.string().toString());
                         if (object.keys() != null) {
                             Iterator<String> keys = object.keys();
-                            int i2 = -1;
+                            int messageCount = -1;
                             while (keys.hasNext()) {
-                                String str = keys.next();
-                                JSONArray jSONArray = object.getJSONArray(str);
-                                int length = jSONArray.length();
+                                String field = keys.next();
+                                JSONArray messages = object.getJSONArray(field);
+                                int length = messages.length();
                                 for (int i = 0; i < length; i++) {
-                                    String string = jSONArray.getString(i);
+                                    String string = messages.getString(i);
                                     // a line break goes before every message except the very first one
-                                    if ((i > 0 || ++i2 > 0) && !AppConstants.username.equals(UserConstants.guestUsername)) {
+                                    if ((i > 0 || ++messageCount > 0) && !AppConstants.username.equals(UserConstants.guestUsername)) {
                                         loginActivity.errorText.setText(loginActivity.errorText.getText() + "\n");
                                     }
                                     if (!AppConstants.username.equals(UserConstants.guestUsername)) {
-                                        loginActivity.errorText.setText(loginActivity.errorText.getText() + str + ": " + string);
+                                        loginActivity.errorText.setText(loginActivity.errorText.getText() + field + ": " + string);
                                     }
                                 }
                             }
                         }
                     }
-                } catch (Exception e2) {
+                } catch (Exception e) {
                     if (!AppConstants.username.equals(UserConstants.guestUsername)) {
-                        loginActivity.errorText.setText(e2.toString());
+                        loginActivity.errorText.setText(e.toString());
                     }
-                    e2.printStackTrace();
+                    e.printStackTrace();
                 }
                 return;
             case 1: {
-                if (netResult.code() == 200) {
+                if (response.code() == 200) {
                     AppConstants.username = loginActivity.username;
-                    String str2 = AppConstants.password = loginActivity.password;
-                    ((UserService) ApiFactory.createService(UserService.class)).fetch(null).enqueue(new LoginResultCallback(loginActivity, str2, 0));
+                    String savedPassword = AppConstants.password = loginActivity.password;
+                    ((UserService) ApiFactory.createService(UserService.class)).fetch(null).enqueue(new LoginResultCallback(loginActivity, savedPassword, 0));
                     AppConstants.loginState = 1;
                     SharedPreferences.Editor edit = loginActivity.getSharedPreferences("MyPreferences", Context.MODE_PRIVATE).edit();
                     edit.putString("username", loginActivity.username);
@@ -119,7 +119,7 @@ public final class LoginResponseCallback implements Callback {
                     edit.apply();
                     loginActivity.startActivity(new Intent(loginActivity, DashBoard.class));
                 }
-                if (netResult.code() != 200) {
+                if (response.code() != 200) {
                     AuthData request = new AuthData();
                     request.username = loginActivity.username;
                     request.password = loginActivity.password;
@@ -136,12 +136,12 @@ public final class LoginResponseCallback implements Callback {
                 return;
             }
             default:
-                if (netResult.code() == 200) {
+                if (response.code() == 200) {
                     // The shop login worked: fetch the back end accounts, then create the missing one or log in.
                     ((Retrofit) new AccountClient().retrofit).create(AccountApi.class).users().enqueue(new LoginStartCallback(loginActivity, loginActivity.username, loginActivity.password, 0));
                 }
-                if (netResult.code() != 200) {
-                    ((AlertDialog) loginActivity.loginCallback.extra).dismiss();
+                if (response.code() != 200) {
+                    ((AlertDialog) loginActivity.dialogHolder.extra).dismiss();
                     loginActivity.errorText.setText("Invalid username or password");
                 }
                 return;

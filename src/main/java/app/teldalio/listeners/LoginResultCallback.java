@@ -33,14 +33,14 @@ public final class LoginResultCallback implements Callback {
     public final LoginActivity loginActivity;
     public final String username;
 
-    public LoginResultCallback(LoginActivity loginActivity, String str, int i) {
-        this.action = i;
+    public LoginResultCallback(LoginActivity loginActivity, String username, int action) {
+        this.action = action;
         this.loginActivity = loginActivity;
-        this.username = str;
+        this.username = username;
     }
 
     @Override
-    public final void onFailure(Call success, Throwable th) {
+    public final void onFailure(Call call, Throwable th) {
         switch (this.action) {
             case 0:
                 Log.d("Error", String.valueOf(th.getMessage()));
@@ -57,13 +57,13 @@ public final class LoginResultCallback implements Callback {
     }
 
     @Override
-    public final void onResponse(Call success, Response netResult) {
+    public final void onResponse(Call call, Response response) {
         LoginActivity loginActivity = this.loginActivity;
         switch (this.action) {
             case 0:
-                if (netResult.isSuccessful()) {
+                if (response.isSuccessful()) {
                     // The logged-in user's shop customer id, for the purchase tabs.
-                    for (User user : (List<User>) netResult.body()) {
+                    for (User user : (List<User>) response.body()) {
                         if (loginActivity.username.equals(user.username)) {
                             UserSession.customerId = user.id;
                         }
@@ -72,72 +72,72 @@ public final class LoginResultCallback implements Callback {
                 return;
             case 1:
                 try {
-                    if (netResult.code() == 200) {
+                    if (response.code() == 200) {
                         AppConstants.loginState = 1;
                         LoginActivity.login(loginActivity, this.username, loginActivity.password);
                         Toast.makeText(loginActivity, "Login Successful", Toast.LENGTH_SHORT).show();
                     } else {
-                        ResponseBody errorBody = netResult.errorBody();
+                        ResponseBody errorBody = response.errorBody();
                         JSONObject object = new JSONObject(errorBody.string().toString());
                         if (object.keys() != null) {
                             Iterator<String> keys = object.keys();
-                            int i2 = -1;
+                            int messageCount = -1;
                             while (keys.hasNext()) {
-                                String str = keys.next();
-                                JSONArray jSONArray = object.getJSONArray(str);
-                                int length = jSONArray.length();
+                                String field = keys.next();
+                                JSONArray messages = object.getJSONArray(field);
+                                int length = messages.length();
                                 for (int i = 0; i < length; i++) {
-                                    String string = jSONArray.getString(i);
+                                    String string = messages.getString(i);
                                     // a line break goes before every message except the very first one
-                                    if ((i > 0 || ++i2 > 0) && !AppConstants.username.equals(UserConstants.guestUsername)) {
+                                    if ((i > 0 || ++messageCount > 0) && !AppConstants.username.equals(UserConstants.guestUsername)) {
                                         loginActivity.errorText.setText(loginActivity.errorText.getText() + "\n");
                                     }
                                     if (!AppConstants.username.equals(UserConstants.guestUsername)) {
-                                        loginActivity.errorText.setText(loginActivity.errorText.getText() + str + ": " + string);
+                                        loginActivity.errorText.setText(loginActivity.errorText.getText() + field + ": " + string);
                                     }
                                 }
                             }
                         }
                     }
-                } catch (Exception e2) {
+                } catch (Exception e) {
                     if (!AppConstants.username.equals(UserConstants.guestUsername)) {
-                        loginActivity.errorText.setText(e2.toString());
+                        loginActivity.errorText.setText(e.toString());
                     }
-                    e2.printStackTrace();
+                    e.printStackTrace();
                 }
                 return;
             default:
                 try {
-                    if (netResult.code() == 200) {
+                    if (response.code() == 200) {
                         new Handler().postDelayed(new ActivityHolder(13, this), 4000L);
                     } else {
-                        ResponseBody errorBody = netResult.errorBody();
+                        ResponseBody errorBody = response.errorBody();
                         JSONObject object = new JSONObject(errorBody.string().toString());
                         if (object.keys() != null) {
                             Iterator<String> keys = object.keys();
-                            int i3 = -1;
+                            int messageCount = -1;
                             while (keys.hasNext()) {
-                                String str = keys.next();
-                                JSONArray jSONArray = object.getJSONArray(str);
-                                int length = jSONArray.length();
+                                String field = keys.next();
+                                JSONArray messages = object.getJSONArray(field);
+                                int length = messages.length();
                                 for (int i = 0; i < length; i++) {
-                                    String string2 = jSONArray.getString(i);
+                                    String string = messages.getString(i);
                                     // a line break goes before every message except the very first one
-                                    if ((i > 0 || ++i3 > 0) && !AppConstants.username.equals(UserConstants.guestUsername)) {
+                                    if ((i > 0 || ++messageCount > 0) && !AppConstants.username.equals(UserConstants.guestUsername)) {
                                         loginActivity.errorText.setText(loginActivity.errorText.getText() + "\n");
                                     }
                                     if (!AppConstants.username.equals(UserConstants.guestUsername)) {
-                                        loginActivity.errorText.setText(loginActivity.errorText.getText() + str + ": " + string2);
+                                        loginActivity.errorText.setText(loginActivity.errorText.getText() + field + ": " + string);
                                     }
                                 }
                             }
                         }
                     }
-                } catch (Exception e22) {
+                } catch (Exception e) {
                     if (!AppConstants.username.equals(UserConstants.guestUsername)) {
-                        loginActivity.errorText.setText(e22.toString());
+                        loginActivity.errorText.setText(e.toString());
                     }
-                    e22.printStackTrace();
+                    e.printStackTrace();
                 }
                 return;
         }

@@ -32,18 +32,18 @@ public final class LoginStartCallback implements Callback {
     public final String username;
     public final String password;
 
-    public LoginStartCallback(LoginActivity loginActivity, String str, String str2, int i) {
-        this.action = i;
+    public LoginStartCallback(LoginActivity loginActivity, String username, String password, int action) {
+        this.action = action;
         this.loginActivity = loginActivity;
-        this.username = str;
-        this.password = str2;
+        this.username = username;
+        this.password = password;
     }
 
     @Override
-    public final void onFailure(Call success, Throwable th) {
+    public final void onFailure(Call call, Throwable th) {
         switch (this.action) {
             case 0:
-                ((AlertDialog) this.loginActivity.loginCallback.extra).dismiss();
+                ((AlertDialog) this.loginActivity.dialogHolder.extra).dismiss();
                 Toast.makeText(this.loginActivity, "Login failed", Toast.LENGTH_SHORT).show();
                 return;
             default:
@@ -53,23 +53,23 @@ public final class LoginStartCallback implements Callback {
     }
 
     @Override
-    public final void onResponse(Call success, Response netResult) {
+    public final void onResponse(Call call, Response response) {
         switch (this.action) {
             case 0:
-                if (netResult.isSuccessful()) {
-                    List list = (List) netResult.body();
+                if (response.isSuccessful()) {
+                    List list = (List) response.body();
                     Iterator iterator = list.iterator();
                     while (iterator.hasNext()) {
                         User user = (User) iterator.next();
                         // Records which back end accounts exist.
-                        this.loginActivity.pendingRequests.add(user.username);
+                        this.loginActivity.accountNames.add(user.username);
                     }
                 }
-                if (!this.loginActivity.pendingRequests.contains(this.username)) {
+                if (!this.loginActivity.accountNames.contains(this.username)) {
                     LoginActivity loginActivity = this.loginActivity;
-                    String str = this.username;
+                    String name = this.username;
                     AccountRequest request = new AccountRequest();
-                    request.username = str;
+                    request.username = name;
                     request.password = this.password;
                     AccountClient client;
                     // lazily create the shared client
@@ -79,20 +79,20 @@ public final class LoginStartCallback implements Callback {
                         }
                         client = AccountClient.instance;
                     }
-                    ((Retrofit) client.retrofit).create(AccountApi.class).submit(request).enqueue(new LoginResultCallback(loginActivity, str, 1));
+                    ((Retrofit) client.retrofit).create(AccountApi.class).submit(request).enqueue(new LoginResultCallback(loginActivity, name, 1));
                 } else {
                     LoginActivity.login(this.loginActivity, this.username, this.password);
                 }
                 return;
             default:
-                if (netResult.code() == 200) {
-                    if (((List) netResult.body()).size() > 0) {
-                        this.loginActivity.lastErrorCode = Integer.valueOf(2);
+                if (response.code() == 200) {
+                    if (((List) response.body()).size() > 0) {
+                        this.loginActivity.userType = Integer.valueOf(2);
                     } else {
-                        this.loginActivity.lastErrorCode = Integer.valueOf(1);
+                        this.loginActivity.userType = Integer.valueOf(1);
                     }
-                    ((Retrofit) ProfileClient.getInstance().retrofit).create(ProfileApi.class).update(null, null, null, this.loginActivity.lastErrorCode).enqueue(new LoginResultCallback(this.loginActivity, this.username, 2));
-                    ((Retrofit) ProfileClient.getInstance().retrofit).create(UserTypeApi.class).send(UserConstants.apiToken, this.loginActivity.username, this.loginActivity.lastErrorCode).enqueue(new LoginResponseCallback(this.loginActivity, 0));
+                    ((Retrofit) ProfileClient.getInstance().retrofit).create(ProfileApi.class).update(null, null, null, this.loginActivity.userType).enqueue(new LoginResultCallback(this.loginActivity, this.username, 2));
+                    ((Retrofit) ProfileClient.getInstance().retrofit).create(UserTypeApi.class).send(UserConstants.apiToken, this.loginActivity.username, this.loginActivity.userType).enqueue(new LoginResponseCallback(this.loginActivity, 0));
                 }
                 return;
         }

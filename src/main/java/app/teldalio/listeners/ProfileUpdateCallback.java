@@ -22,7 +22,7 @@ public final class ProfileUpdateCallback implements Callback {
     }
 
     @Override
-    public final void onFailure(Call success, Throwable th) {
+    public final void onFailure(Call call, Throwable th) {
         switch (this.action) {
             case 0:
                 Toast.makeText(this.editProfile, "Request failed", Toast.LENGTH_SHORT).show();
@@ -33,10 +33,10 @@ public final class ProfileUpdateCallback implements Callback {
     }
 
     @Override
-    public final void onResponse(Call success, Response netResult) {
+    public final void onResponse(Call call, Response response) {
         switch (this.action) {
             case 0:
-                if (netResult.isSuccessful()) {
+                if (response.isSuccessful()) {
                     EditProfile editProfile = this.editProfile;
                     editProfile.startActivity(new Intent(editProfile.getApplicationContext(), MyProfile.class));
                     Toast.makeText(editProfile, "User Updated", Toast.LENGTH_SHORT).show();
@@ -44,8 +44,8 @@ public final class ProfileUpdateCallback implements Callback {
                 }
                 return;
             default:
-                if (netResult.isSuccessful()) {
-                    Profile profile = (Profile) netResult.body();
+                if (response.isSuccessful()) {
+                    Profile profile = (Profile) response.body();
                     EditProfile editProfile = this.editProfile;
                     editProfile.nameInput.setText(profile.name);
                     editProfile.companyNameInput.setText(profile.company);

@@ -43,13 +43,13 @@ public class LoginActivity extends BaseActivity {
     public TextView signupLink;
     public String username;
     public String password;
-    public Integer lastErrorCode;
-    public final ArrayList<Object> pendingRequests;
-    public MultiTypeHolder loginCallback;
+    public Integer userType;
+    public final ArrayList<Object> accountNames;
+    public MultiTypeHolder dialogHolder;
 
     public LoginActivity() {
         // The field is final, so every constructor must assign it, and it is never null.
-        pendingRequests = new ArrayList<>();
+        accountNames = new ArrayList<>();
     }
 
     @Override
@@ -66,7 +66,6 @@ public class LoginActivity extends BaseActivity {
         signupLink = (TextView) findViewById(R.id.signup);
         passwordInput = (EditText) findViewById(R.id.loginpassword);
         errorText = (TextView) findViewById(R.id.error1);
-        int serverstatus = ServerConfig.apiCode;
         ((Retrofit) TypefaceCompatImpl.getInstance().store).create(OfferingSubTypesApi.class)
                 .fetchOfferingSubTypes().enqueue(new ResponseCallback(0));
         Retrofit.Builder builder = new Retrofit.Builder();
@@ -74,7 +73,7 @@ public class LoginActivity extends BaseActivity {
         builder.addConverterFactory(GsonConverterFactory.create());
         builder.build();
 
-        this.loginCallback = new MultiTypeHolder(this, 9);
+        this.dialogHolder = new MultiTypeHolder(this, 9);
 
         // One listener class serves both views. The integer passed with it tells them apart.
         loginButton.setOnClickListener(new LoginButtonClickListener(this, 0));
@@ -88,7 +87,6 @@ public class LoginActivity extends BaseActivity {
      */
     public static void login(LoginActivity loginActivity, String username, String password) {
         OrderApi orderApi = ApiFactory.createService(OrderApi.class);
-        String currentUser = AppConstants.username;
         orderApi.listOrders(null).enqueue(new LoginStartCallback(loginActivity, username, password, 1));
     }
 

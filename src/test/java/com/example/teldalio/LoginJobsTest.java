@@ -125,7 +125,7 @@ public class LoginJobsTest {
     public void wrongPasswordIsRefused() {
         LoginActivity a = login("ravi", "wrong");
         TestSupport.idleUntil(() -> a.errorText.getText().toString().equals("Invalid username or password"));
-        assertFalse(((Dialog) a.loginCallback.extra).isShowing());
+        assertFalse(((Dialog) a.dialogHolder.extra).isShowing());
         assertTrue(stub.requests.contains("POST /base/api/shop-login"));
         assertFalse(prefs().getBoolean("isLoggedIn", false));
         assertNull(shadowOf(a).getNextStartedActivity());
@@ -139,7 +139,7 @@ public class LoginJobsTest {
         BackendStub.Account account = stub.account("meena");
         assertEquals("meena123", account.password);
         assertEquals(2, (int) account.userType);
-        assertTrue(a.pendingRequests.contains("ravi"));
+        assertTrue(a.accountNames.contains("ravi"));
         assertTrue(prefs().getBoolean("isLoggedIn", false));
         assertEquals("meena", prefs().getString("username", null));
     }
