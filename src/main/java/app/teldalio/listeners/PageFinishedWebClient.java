@@ -46,24 +46,18 @@ public final class PageFinishedWebClient extends WebViewClient {
                 webRegister.webView.loadUrl("javascript:(function(){l=document.getElementById('logout');l.click();})()");
                 return;
             default:
-                ActivityHolder holder2 = (ActivityHolder) holder;
-                WebStoreActivity store1 = (WebStoreActivity) holder2.target;
+                WebStoreActivity store = (WebStoreActivity) ((ActivityHolder) holder).target;
                 // This call ends the refresh indicator on every finished load.
-                store1.swipeRefresh.setRefreshing(false);
-                WebStoreActivity store2 = (WebStoreActivity) holder2.target;
+                store.swipeRefresh.setRefreshing(false);
                 // Each hide runs as its own script and changes only the first matching element, so
                 // a missing class breaks only that one script.
-                store2.webView.loadUrl("javascript:(function() { document.getElementsByClassName('header-mobile')[0].style.display='none'; })()");
-                WebStoreActivity store3 = (WebStoreActivity) holder2.target;
-                store3.webView.loadUrl("javascript:(function() { document.getElementsByClassName('header-mobile-switcher')[0].style.display='none'; })()");
-                WebStoreActivity store4 = (WebStoreActivity) holder2.target;
-                store4.webView.loadUrl("javascript:(function() { document.getElementsByClassName('header-mobile')[0].style.display='none'; })()");
-                WebStoreActivity store5 = (WebStoreActivity) holder2.target;
-                store5.webView.loadUrl("javascript:(function() { document.getElementsByClassName('shop-banner-bottom')[0].style.display='none'; })()");
-                WebStoreActivity store6 = (WebStoreActivity) holder2.target;
+                store.webView.loadUrl("javascript:(function() { document.getElementsByClassName('header-mobile')[0].style.display='none'; })()");
+                store.webView.loadUrl("javascript:(function() { document.getElementsByClassName('header-mobile-switcher')[0].style.display='none'; })()");
+                store.webView.loadUrl("javascript:(function() { document.getElementsByClassName('header-mobile')[0].style.display='none'; })()");
+                store.webView.loadUrl("javascript:(function() { document.getElementsByClassName('shop-banner-bottom')[0].style.display='none'; })()");
                 // This element is matched by its full id, so the id must appear in the page
                 // exactly as written.
-                store6.webView.loadUrl("javascript:(function() { document.getElementById('rmp_menu_trigger-3170').style.display='none';})()");
+                store.webView.loadUrl("javascript:(function() { document.getElementById('rmp_menu_trigger-3170').style.display='none';})()");
                 return;
         }
     }
