@@ -27,7 +27,6 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.ProfileCallback;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.example.myapplication.R;
 import com.example.teldalio.foreground.ForegroundService;
@@ -48,8 +47,6 @@ import navigation.NavigationItemListener;
 import retrofit2.Retrofit;
 
 import callbacks.ResponseCallback;
-
-import server.ServerConfig;
 
 import java.util.ArrayList;
 
@@ -76,8 +73,6 @@ public class DashBoard extends BaseActivity implements ReminderListener, Service
         AppConstants.username = sp.getString("username", "");
         setContentView(R.layout.activity_dash_board);
 
-        SwipeRefreshLayout swipeRefreshLayout2 = findViewById(R.id.swipeRefreshLayout1);
-
         Context context = getApplicationContext();
         drawerLayout = findViewById(R.id.drawerLayout_dash);
         Toolbar toolbar = findViewById(R.id.toolbar_dash);
@@ -98,7 +93,6 @@ public class DashBoard extends BaseActivity implements ReminderListener, Service
         // This runs after the listener is registered and the colour is set.
         drawerToggle.syncState();
 
-        int serverstatus = ServerConfig.apiCode;
         ((Retrofit) TypefaceCompatImpl.getInstance().store).create(OfferingSubTypesApi.class)
                 .fetchOfferingSubTypes().enqueue(new ResponseCallback(1));
 
@@ -113,18 +107,18 @@ public class DashBoard extends BaseActivity implements ReminderListener, Service
         // An empty stored name shows just "Welcome, ". Upper-casing uses the default locale.
         textView.setText("Welcome, " + AppConstants.username.toUpperCase());
 
-        RecyclerView recyclerView1 = findViewById(R.id.servicereminder);
-        recyclerView1.setLayoutManager(new LinearLayoutManager(context));
-        ArrayList serviceHistory = new ArrayList<>();
+        RecyclerView serviceReminderList = findViewById(R.id.servicereminder);
+        serviceReminderList.setLayoutManager(new LinearLayoutManager(context));
+        ArrayList serviceReminders = new ArrayList<>();
         // Both adapters start with empty lists. Casting this to one interface picks the
         // ReminderAdapter constructor overload for that interface, so the two lists get different
         // listener types.
-        recyclerView1.setAdapter(new ReminderAdapter(serviceHistory, (ServiceListener) this));
+        serviceReminderList.setAdapter(new ReminderAdapter(serviceReminders, (ServiceListener) this));
 
-        RecyclerView recyclerView2 = findViewById(R.id.contractreminder);
-        recyclerView2.setLayoutManager(new LinearLayoutManager(context));
-        ArrayList demoHistory = new ArrayList<>();
-        recyclerView2.setAdapter(new ReminderAdapter(demoHistory, (ReminderListener) this));
+        RecyclerView contractReminderList = findViewById(R.id.contractreminder);
+        contractReminderList.setLayoutManager(new LinearLayoutManager(context));
+        ArrayList contractReminders = new ArrayList<>();
+        contractReminderList.setAdapter(new ReminderAdapter(contractReminders, (ReminderListener) this));
 
         ApiClient.get().service().fetchProfile(AppConstants.username).enqueue(new ProfileCallback(0, this));
 
@@ -136,8 +130,8 @@ public class DashBoard extends BaseActivity implements ReminderListener, Service
         // has returned, not inline.
         new Handler().postDelayed(new ActivityHolder(11, this), 0);
 
-        NavigationView navView111 = findViewById(R.id.navigation_menu_dash);
-        navView111.setNavigationItemSelectedListener(new NavigationItemListener(DashBoard.this));
+        NavigationView navigationMenu = findViewById(R.id.navigation_menu_dash);
+        navigationMenu.setNavigationItemSelectedListener(new NavigationItemListener(DashBoard.this));
         CardView bookdemo = findViewById(R.id.bookdemo);
 
         bookdemo.setOnClickListener(new DashboardClickListener(this, 2));
