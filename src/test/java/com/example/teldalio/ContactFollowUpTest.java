@@ -1,6 +1,6 @@
 package com.example.teldalio;
 
-import static com.example.teldalio.TfHelp.*;
+import static com.example.teldalio.FlowTestHelp.*;
 import static org.junit.Assert.*;
 
 import android.content.Intent;

@@ -1,6 +1,6 @@
 package com.example.teldalio;
 
-import static com.example.teldalio.TeHelp.*;
+import static com.example.teldalio.ScreenTestHelp.*;
 import static org.junit.Assert.*;
 
 import android.app.Activity;
@@ -95,7 +95,7 @@ public class ProfileFlowTest {
         TestSupport.idleUntil(() -> first.getView() != null);
         RecyclerView purifiers = first.getView().findViewById(R.id.recylerproductdetails);
         TestSupport.idleUntil(() -> purifiers.getAdapter().getItemCount() == 1);
-        assertEquals(101, ((Order) TfHelp.items(purifiers).get(0)).id.intValue());
+        assertEquals(101, ((Order) FlowTestHelp.items(purifiers).get(0)).id.intValue());
 
         stub.profile("ravi").name = "Ravi K";
         Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");

@@ -1,6 +1,6 @@
 package com.example.teldalio;
 
-import static com.example.teldalio.TeHelp.*;
+import static com.example.teldalio.ScreenTestHelp.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 

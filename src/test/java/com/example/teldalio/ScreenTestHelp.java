@@ -16,8 +16,8 @@ import org.robolectric.RuntimeEnvironment;
 import retrofit2.Retrofit;
 
 /** Helpers of the profile, referral, store and users tests. */
-final class TeHelp {
-    private TeHelp() {
+final class ScreenTestHelp {
+    private ScreenTestHelp() {
     }
 
     /** Waits for the next started activity and returns its intent. */

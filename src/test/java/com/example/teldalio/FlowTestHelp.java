@@ -14,8 +14,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 /** Helpers of the purchase, installation and contact tests. */
-final class TfHelp {
-    private TfHelp() {
+final class FlowTestHelp {
+    private FlowTestHelp() {
     }
 
     /** Starts the stub and logs in user as customer (UserSession). */
