@@ -40,8 +40,8 @@ public class Installation extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Reloads the saved user name into the shared AppConstants on every creation; it becomes
         // an empty string when nothing is saved.
-        SharedPreferences prefs1 = getSharedPreferences("MyPreferences", Context.MODE_PRIVATE);
-        AppConstants.username = prefs1.getString("username", "");
+        SharedPreferences prefs = getSharedPreferences("MyPreferences", Context.MODE_PRIVATE);
+        AppConstants.username = prefs.getString("username", "");
         setContentView(R.layout.activity_installation);
         orderInput = findViewById(R.id.inputorder);
         pickDateButton = findViewById(R.id.pickdate);

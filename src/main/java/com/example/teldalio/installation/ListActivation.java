@@ -42,10 +42,10 @@ public class ListActivation extends BaseActivity implements ActivationListener {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        SharedPreferences prefs1 = getSharedPreferences("MyPreferences", Context.MODE_PRIVATE);
+        SharedPreferences prefs = getSharedPreferences("MyPreferences", Context.MODE_PRIVATE);
         // Reloads the saved user name on every creation; it is an empty string when none is
         // stored.
-        AppConstants.username = prefs1.getString("username", "");
+        AppConstants.username = prefs.getString("username", "");
         setContentView(R.layout.activity_list_activation);
         // Action index 6 tells the shared listener that this is the back arrow of this screen.
         findViewById(R.id.imgBackActivation).setOnClickListener(new ProfileMenuClickListener(this, 6));

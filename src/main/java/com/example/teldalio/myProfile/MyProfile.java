@@ -80,8 +80,8 @@ public class MyProfile extends BaseActivity implements ContractListener, Purchas
         super.onCreate(savedInstanceState);
         // Reloads the saved user name before anything reads it; loadProfile sends this value,
         // which is an empty string when nothing is saved.
-        SharedPreferences prefs1 = getSharedPreferences("MyPreferences", Context.MODE_PRIVATE);
-        AppConstants.username = prefs1.getString("username", "");
+        SharedPreferences prefs = getSharedPreferences("MyPreferences", Context.MODE_PRIVATE);
+        AppConstants.username = prefs.getString("username", "");
         setContentView(R.layout.activity_my_profile);
         // One listener class serves these four views; indexes 0 to 3 tell it which view was
         // tapped.
@@ -134,8 +134,8 @@ public class MyProfile extends BaseActivity implements ContractListener, Purchas
         contracts = new ArrayList<>();
         // This class implements several listener interfaces, so the cast picks which constructor
         // overload of the adapter is used.
-        DetailAdapter allServices2 = new DetailAdapter(contracts, (ContractListener) this);
-        recylercontractdetails.setAdapter(allServices2);
+        DetailAdapter contractAdapter = new DetailAdapter(contracts, (ContractListener) this);
+        recylercontractdetails.setAdapter(contractAdapter);
 
         RecyclerView recylerservicedetails = (RecyclerView) findViewById(R.id.recylerservicedetails);
         recylerservicedetails.setLayoutManager(new LinearLayoutManager(this));
@@ -154,8 +154,8 @@ public class MyProfile extends BaseActivity implements ContractListener, Purchas
         serviceReminders = new ArrayList<>();
         // The cast to ServiceListener selects the service-reminder overload; the contract list
         // below casts to ReminderListener instead.
-        ReminderAdapter allServices22 = new ReminderAdapter(serviceReminders, (ServiceListener) this);
-        servicereminder.setAdapter(allServices22);
+        ReminderAdapter serviceReminderAdapter = new ReminderAdapter(serviceReminders, (ServiceListener) this);
+        servicereminder.setAdapter(serviceReminderAdapter);
 
         RecyclerView contractreminder = (RecyclerView) findViewById(R.id.contractreminder);
         contractreminder.setLayoutManager(new LinearLayoutManager(this));
