@@ -45,13 +45,13 @@ public final class TextScaleTransition extends Transition {
         View view = startSnapshot.view;
         if ((view instanceof TextView) && (endSnapshot.view instanceof TextView)) {
             TextView textView = (TextView) endSnapshot.view;
-            Map map = startSnapshot.values;
-            Map map2 = endSnapshot.values;
+            Map startValues = startSnapshot.values;
+            Map endValues = endSnapshot.values;
             float endScale = 1.0f;
             // A missing value counts as 1.0, so an uncaptured end animates from or to unscaled.
-            float startScale = map.get("android:textscale:scale") != null ? ((Float) map.get("android:textscale:scale")).floatValue() : 1.0f;
-            if (map2.get("android:textscale:scale") != null) {
-                endScale = ((Float) map2.get("android:textscale:scale")).floatValue();
+            float startScale = startValues.get("android:textscale:scale") != null ? ((Float) startValues.get("android:textscale:scale")).floatValue() : 1.0f;
+            if (endValues.get("android:textscale:scale") != null) {
+                endScale = ((Float) endValues.get("android:textscale:scale")).floatValue();
             }
             // Equal scales need no animation, so null skips it.
             if (startScale == endScale) {

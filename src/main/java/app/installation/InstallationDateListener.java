@@ -11,27 +11,27 @@ public final class InstallationDateListener implements DatePickerDialog.OnDateSe
 
     public final InstallationClickListener clickListener;
 
-    public InstallationDateListener(InstallationClickListener installationClickListener) {
-        this.clickListener = installationClickListener;
+    public InstallationDateListener(InstallationClickListener listener) {
+        this.clickListener = listener;
     }
 
     @Override // android.app.DatePickerDialog.OnDateSetListener
     public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
         // A date before the stored one snaps the picker back to the stored date.
         if (year < this.clickListener.installation.selectedYear) {
-            InstallationClickListener installationClickListener = this.clickListener;
-            datePicker.updateDate(installationClickListener.installation.selectedYear, installationClickListener.installation.selectedMonth, this.clickListener.installation.selectedDay);
+            InstallationClickListener listener = this.clickListener;
+            datePicker.updateDate(listener.installation.selectedYear, listener.installation.selectedMonth, this.clickListener.installation.selectedDay);
         }
         // The month is compared only within the same year, so a later year with a smaller month is
         // kept.
         if (month < this.clickListener.installation.selectedMonth && year == this.clickListener.installation.selectedYear) {
-            InstallationClickListener installationClickListener2 = this.clickListener;
-            datePicker.updateDate(installationClickListener2.installation.selectedYear, installationClickListener2.installation.selectedMonth, this.clickListener.installation.selectedDay);
+            InstallationClickListener listener = this.clickListener;
+            datePicker.updateDate(listener.installation.selectedYear, listener.installation.selectedMonth, this.clickListener.installation.selectedDay);
         }
         // The day is compared only when both year and month match the stored ones.
         if (dayOfMonth < this.clickListener.installation.selectedDay && year == this.clickListener.installation.selectedYear && month == this.clickListener.installation.selectedMonth) {
-            InstallationClickListener installationClickListener3 = this.clickListener;
-            datePicker.updateDate(installationClickListener3.installation.selectedYear, installationClickListener3.installation.selectedMonth, this.clickListener.installation.selectedDay);
+            InstallationClickListener listener = this.clickListener;
+            datePicker.updateDate(listener.installation.selectedYear, listener.installation.selectedMonth, this.clickListener.installation.selectedDay);
         }
         // The picker month is zero-based, so month index 2 with day 7 is written as 7/3/ and the
         // year.

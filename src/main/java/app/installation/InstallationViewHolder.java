@@ -23,17 +23,17 @@ public final class InstallationViewHolder extends RecyclerView.ViewHolder {
      */
     public InstallationViewHolder(InstallationAdapter adapter, View view) {
         super(view);
-        TextView textView = (TextView) view.findViewById(R.id.text_customer_name);
-        TextView textView2 = (TextView) view.findViewById(R.id.text_install_order);
-        TextView textView3 = (TextView) view.findViewById(R.id.text_install_date);
-        Button button = (Button) view.findViewById(R.id.datepicker);
-        Button button2 = (Button) view.findViewById(R.id.activate_btn);
-        TextView textView4 = (TextView) view.findViewById(R.id.text_phone_number);
-        customerName = textView;
-        orderNumber = textView2;
-        installDate = textView3;
-        datePicker = button;
-        activateButton = button2;
-        phoneNumber = textView4;
+        TextView nameText = (TextView) view.findViewById(R.id.text_customer_name);
+        TextView orderText = (TextView) view.findViewById(R.id.text_install_order);
+        TextView dateText = (TextView) view.findViewById(R.id.text_install_date);
+        Button dateButton = (Button) view.findViewById(R.id.datepicker);
+        Button activateBtn = (Button) view.findViewById(R.id.activate_btn);
+        TextView phoneText = (TextView) view.findViewById(R.id.text_phone_number);
+        customerName = nameText;
+        orderNumber = orderText;
+        installDate = dateText;
+        datePicker = dateButton;
+        activateButton = activateBtn;
+        phoneNumber = phoneText;
     }
 }

@@ -73,10 +73,10 @@ public class TypefaceCompatImpl implements MenuBuilder.Callback, ObjectConstruct
 
     @Override
     public boolean onMenuItemSelected(MenuBuilder menu, MenuItem menuItem) {
-        Object store2 = this.store;
+        Object menuListener = this.store;
         // When there is no listener, the selection opens nothing; every path returns false.
-        if (store2 != null) {
-            NavigationItemListener listener = (NavigationItemListener) store2;
+        if (menuListener != null) {
+            NavigationItemListener listener = (NavigationItemListener) menuListener;
             int itemId = menuItem.getItemId();
             DashBoard dashBoard = (DashBoard) listener.dashboard;
             switch (itemId) {

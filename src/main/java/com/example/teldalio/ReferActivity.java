@@ -73,7 +73,7 @@ public class ReferActivity extends BaseActivity {
     public void onBackPressed() {
         // Back starts a new DashBoard without finishing this activity, so this one stays in the
         // back stack.
-        Intent intent1 = new Intent(getApplicationContext(), DashBoard.class);
-        startActivity(intent1);
+        Intent dashboardIntent = new Intent(getApplicationContext(), DashBoard.class);
+        startActivity(dashboardIntent);
     }
 }

@@ -73,12 +73,12 @@ public class RegisterActivity extends BaseActivity {
         SharedPreferences sp = getSharedPreferences("MyPreferences", MODE_PRIVATE);
         AppConstants.username=sp.getString("username", "");
         setContentView(R.layout.register);
-        final Context context1 = getApplicationContext();
+        final Context appContext = getApplicationContext();
 
         try {
             // This runs on every create. A thrown exception is only logged, and registration setup
             // continues.
-            deleteRecursively(context1.getCacheDir());
+            deleteRecursively(appContext.getCacheDir());
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -29,13 +29,13 @@ public class PurchasesActivity extends BaseActivity implements BottomNavigationV
         AppConstants.username = preference.getString("username", "");
         setContentView(R.layout.activity_purchases);
         TextView purhase =(TextView)findViewById(R.id.mypurchasesHeading);
-        BottomNavigationView bottomNav1 = findViewById(R.id.bottomNavigationView2);
+        BottomNavigationView bottomNav = findViewById(R.id.bottomNavigationView2);
 
         // The transaction below targets frame_layout2 and is built on the support fragment
         // manager.
         FragmentManager fragmentManager = getSupportFragmentManager();
         fragmentManager.beginTransaction().replace(R.id.frame_layout2, new ProductTabFragment()).commit();
-        bottomNav1.setOnNavigationItemSelectedListener(this);
+        bottomNav.setOnNavigationItemSelectedListener(this);
     }
 
     /**
