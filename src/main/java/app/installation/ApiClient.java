@@ -46,8 +46,8 @@ public final class ApiClient implements OnApplyWindowInsetsListener, ContentCall
     public final Object target;
 
     // 6 creates a listener set, any other value the network client.
-    public ApiClient(int i8) {
-        if (i8 != 6) {
+    public ApiClient(int kind) {
+        if (kind != 6) {
             Retrofit.Builder netClientBuilder = new Retrofit.Builder();
             netClientBuilder.baseUrl(ServerConfig.url("https://api.example/"));
             netClientBuilder.addConverterFactory(GsonConverterFactory.create());

@@ -20,8 +20,8 @@ public final class InstallationClickListener implements View.OnClickListener {
 
     public final Installation installation;
 
-    public InstallationClickListener(Installation installation, int i8) {
-        this.kind = i8;
+    public InstallationClickListener(Installation installation, int kind) {
+        this.kind = kind;
         this.installation = installation;
     }
 
