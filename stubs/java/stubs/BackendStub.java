@@ -31,7 +31,7 @@ import network.Order;
 import network.Profile;
 import network.Purchase;
 import network.Referral;
-import network.RequestBuilder;
+import network.SubscriptionRequest;
 import network.User;
 
 /**
@@ -93,7 +93,7 @@ public final class BackendStub {
         List<ContactUsRecord> contacts;
         List<Purchase> purchases;
         List<Installation> installations;
-        List<RequestBuilder> subscriptions;
+        List<SubscriptionRequest> subscriptions;
     }
 
     /** The Authorization header the shop API requires (what app.api.ApiFactory sends). */
@@ -110,7 +110,7 @@ public final class BackendStub {
     public final List<ContactUsRecord> contacts = new ArrayList<>();
     public final List<Purchase> purchases = new ArrayList<>();
     public final List<Installation> installations = new ArrayList<>();
-    public final List<RequestBuilder> subscriptions = new ArrayList<>();
+    public final List<SubscriptionRequest> subscriptions = new ArrayList<>();
     /** Every request served, as "METHOD /path?query", oldest first. */
     public final List<String> requests = new ArrayList<>();
 
@@ -436,7 +436,7 @@ public final class BackendStub {
             }
             // ---- back end: subscriptions ----
             case "POST /base/api/add-subscription": {
-                RequestBuilder r = parse(body, RequestBuilder.class);
+                SubscriptionRequest r = parse(body, SubscriptionRequest.class);
                 if (!AppConstants.appKey.equals(r.appKey)) return error(400, "appKey", "Invalid app key.");
                 subscriptions.add(r);
                 return ok(r);

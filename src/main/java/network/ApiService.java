@@ -28,5 +28,5 @@ public interface ApiService {
     Call<List<String>> history(@Query("id") Integer id);
 
     @POST("base/api/add-subscription/")
-    Call<Object> send(@Body RequestBuilder request);
+    Call<Object> send(@Body SubscriptionRequest request);
 }

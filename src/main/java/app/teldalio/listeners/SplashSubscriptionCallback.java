@@ -10,7 +10,7 @@ import java.util.Date;
 
 import network.ApiClient;
 import network.Profile;
-import network.RequestBuilder;
+import network.SubscriptionRequest;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -51,76 +51,76 @@ public final class SplashSubscriptionCallback implements Callback {
                 return;
             case 1:
                 if (response.isSuccessful()) {
-                    RequestBuilder requestBuilder0 = new RequestBuilder();
+                    SubscriptionRequest subscriptionRequest = new SubscriptionRequest();
                     String appKey = AppConstants.appKey;
                     // Steps 1 and 2 start from DateUtils.toDate(null); steps 3 and 4 start from
                     // the date stored by the step before.
-                    Date today0 = DateUtils.toDate(null);
+                    Date startDate = DateUtils.toDate(null);
                     // Without a Locale, SimpleDateFormat uses the device's default locale to write
                     // the date.
                     SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
-                    Calendar calendarToday0 = Calendar.getInstance();
-                    calendarToday0.setTime(today0);
-                    calendarToday0.add(Calendar.DAY_OF_MONTH, 2);
-                    requestBuilder0.appKey = appKey;
-                    requestBuilder0.username = AppConstants.username;
-                    requestBuilder0.date = dateFormat.format(calendarToday0.getTime());
-                    ApiClient.getInstance().getService().send(requestBuilder0).enqueue(new SplashSubscriptionCallback(profile, 2));
+                    Calendar calendar = Calendar.getInstance();
+                    calendar.setTime(startDate);
+                    calendar.add(Calendar.DAY_OF_MONTH, 2);
+                    subscriptionRequest.appKey = appKey;
+                    subscriptionRequest.username = AppConstants.username;
+                    subscriptionRequest.date = dateFormat.format(calendar.getTime());
+                    ApiClient.getInstance().getService().send(subscriptionRequest).enqueue(new SplashSubscriptionCallback(profile, 2));
                 }
                 return;
             case 2:
                 if (response.isSuccessful()) {
-                    RequestBuilder requestBuilder1 = new RequestBuilder();
+                    SubscriptionRequest subscriptionRequest = new SubscriptionRequest();
                     String appKey = AppConstants.appKey;
-                    Date today1 = DateUtils.toDate(null);
+                    Date startDate = DateUtils.toDate(null);
                     SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
-                    Calendar calendarToday1 = Calendar.getInstance();
-                    calendarToday1.setTime(today1);
+                    Calendar calendar = Calendar.getInstance();
+                    calendar.setTime(startDate);
                     // Calendar.add carries into later months and years, so 90 days after a day in
                     // November lands in the following February.
-                    calendarToday1.add(Calendar.DAY_OF_MONTH, 90);
+                    calendar.add(Calendar.DAY_OF_MONTH, 90);
                     // Stored as yyyy-MM-dd so that step 3 can parse it back as its start date.
-                    profile.secondSubscriptionDate = dateFormat.format(calendarToday1.getTime());
-                    requestBuilder1.appKey = appKey;
-                    requestBuilder1.username = AppConstants.username;
-                    requestBuilder1.date = profile.secondSubscriptionDate;
-                    ApiClient.getInstance().getService().send(requestBuilder1).enqueue(new SplashSubscriptionCallback(profile, 3));
+                    profile.secondSubscriptionDate = dateFormat.format(calendar.getTime());
+                    subscriptionRequest.appKey = appKey;
+                    subscriptionRequest.username = AppConstants.username;
+                    subscriptionRequest.date = profile.secondSubscriptionDate;
+                    ApiClient.getInstance().getService().send(subscriptionRequest).enqueue(new SplashSubscriptionCallback(profile, 3));
                 }
                 return;
             case 3:
                 if (response.isSuccessful()) {
-                    RequestBuilder requestBuilder2 = new RequestBuilder();
+                    SubscriptionRequest subscriptionRequest = new SubscriptionRequest();
                     String appKey = AppConstants.appKey;
                     // Relies on step 2 having set secondSubscriptionDate, which it does before it
                     // sends the request that leads here.
-                    Date today2 = DateUtils.toDate(profile.secondSubscriptionDate);
+                    Date startDate = DateUtils.toDate(profile.secondSubscriptionDate);
                     SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
-                    Calendar calendarToday2 = Calendar.getInstance();
-                    calendarToday2.setTime(today2);
-                    calendarToday2.add(Calendar.DAY_OF_MONTH, 90);
+                    Calendar calendar = Calendar.getInstance();
+                    calendar.setTime(startDate);
+                    calendar.add(Calendar.DAY_OF_MONTH, 90);
                     // This date is 180 days after step 2's start, and step 4 reads it back.
-                    profile.thirdSubscriptionDate = dateFormat.format(calendarToday2.getTime());
-                    requestBuilder2.appKey = appKey;
-                    requestBuilder2.username = AppConstants.username;
-                    requestBuilder2.date = profile.thirdSubscriptionDate;
-                    ApiClient.getInstance().getService().send(requestBuilder2).enqueue(new SplashSubscriptionCallback(profile, 4));
+                    profile.thirdSubscriptionDate = dateFormat.format(calendar.getTime());
+                    subscriptionRequest.appKey = appKey;
+                    subscriptionRequest.username = AppConstants.username;
+                    subscriptionRequest.date = profile.thirdSubscriptionDate;
+                    ApiClient.getInstance().getService().send(subscriptionRequest).enqueue(new SplashSubscriptionCallback(profile, 4));
                 }
                 return;
             case 4:
                 if (response.isSuccessful()) {
-                    RequestBuilder requestBuilder3 = new RequestBuilder();
+                    SubscriptionRequest subscriptionRequest = new SubscriptionRequest();
                     String appKey = AppConstants.appKey;
-                    Date today3 = DateUtils.toDate(profile.thirdSubscriptionDate);
+                    Date startDate = DateUtils.toDate(profile.thirdSubscriptionDate);
                     SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
-                    Calendar calendarToday3 = Calendar.getInstance();
-                    calendarToday3.setTime(today3);
-                    calendarToday3.add(Calendar.DAY_OF_MONTH, 90);
-                    requestBuilder3.appKey = appKey;
-                    requestBuilder3.username = AppConstants.username;
-                    requestBuilder3.date = dateFormat.format(calendarToday3.getTime());
+                    Calendar calendar = Calendar.getInstance();
+                    calendar.setTime(startDate);
+                    calendar.add(Calendar.DAY_OF_MONTH, 90);
+                    subscriptionRequest.appKey = appKey;
+                    subscriptionRequest.username = AppConstants.username;
+                    subscriptionRequest.date = dateFormat.format(calendar.getTime());
                     // Step 5 reaches the default branch, which sends nothing, so the chain ends
                     // there.
-                    ApiClient.getInstance().getService().send(requestBuilder3).enqueue(new SplashSubscriptionCallback(profile, 5));
+                    ApiClient.getInstance().getService().send(subscriptionRequest).enqueue(new SplashSubscriptionCallback(profile, 5));
                 }
                 return;
             default:

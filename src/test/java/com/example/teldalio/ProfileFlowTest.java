@@ -29,7 +29,7 @@ import java.util.Arrays;
 import java.util.Date;
 import network.Order;
 import network.Profile;
-import network.RequestBuilder;
+import network.SubscriptionRequest;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -189,7 +189,7 @@ public class ProfileFlowTest {
         TestSupport.idleUntil(() -> stub.subscriptions.size() == 4);
         int[] days = {2, 90, 180, 270};
         for (int k = 0; k < 4; k++) {
-            RequestBuilder r = stub.subscriptions.get(k);
+            SubscriptionRequest r = stub.subscriptions.get(k);
             assertEquals(LocalDate.now().plusDays(days[k]).toString(), r.date);
             assertEquals(AppConstants.appKey + "/ravi", r.appKey + "/" + r.username);
         }

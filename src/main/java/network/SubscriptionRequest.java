@@ -1,7 +1,7 @@
 package network;
 
 /** A subscription request: the app key, the user and the date the subscription step falls on. */
-public class RequestBuilder {
+public class SubscriptionRequest {
     public String appKey;
     public String username;
     public String date;
