@@ -13,9 +13,8 @@ import androidx.coordinatorlayout.widget.CoordinatorInsets;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.inputmethod.InputConnectionCompat;
 import androidx.core.view.inputmethod.InputContentInfoCompat;
-
-import app.chip.ContentCallback;
 
 import errors.CollectionConstructor;
 
@@ -40,7 +39,7 @@ import java.util.Set;
  * A single class that serves several roles. target holds what the chosen role needs: the network
  * client, a listener set, a view or a coordinator layout.
  */
-public final class ApiClient implements OnApplyWindowInsetsListener, ContentCallback, ObjectConstructor {
+public final class ApiClient implements OnApplyWindowInsetsListener, InputConnectionCompat.OnCommitContentListener, ObjectConstructor {
     public static ApiClient instance;
 
     public final Object target;
@@ -76,8 +75,8 @@ public final class ApiClient implements OnApplyWindowInsetsListener, ContentCall
         return apiClient;
     }
 
-    @Override // app.chip.ContentCallback
-    public final boolean commitContent(InputContentInfoCompat inputContentHolder, int flags, Bundle bundle) {
+    @Override // androidx.core.view.inputmethod.InputConnectionCompat.OnCommitContentListener
+    public final boolean onCommitContent(InputContentInfoCompat inputContentHolder, int flags, Bundle bundle) {
         // On API 25 and up with flag bit 1 set, read permission is requested first, and a failure
         // rejects the commit.
         if (Build.VERSION.SDK_INT >= 25 && (flags & 1) != 0) {
