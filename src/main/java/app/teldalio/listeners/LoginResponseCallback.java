@@ -78,7 +78,7 @@ public final class LoginResponseCallback implements Callback {
                         new Handler().postDelayed(new ActivityHolder(12, this), 4000L);
                     } else {
                         ResponseBody errorBody = response.errorBody();
-                        JSONObject object = new JSONObject(errorBody.string().toString());
+                        JSONObject object = new JSONObject(errorBody.string());
                         if (object.keys() != null) {
                             Iterator<String> keys = object.keys();
                             int messageCount = -1;

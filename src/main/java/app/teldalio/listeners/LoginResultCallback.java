@@ -78,7 +78,7 @@ public final class LoginResultCallback implements Callback {
                         Toast.makeText(loginActivity, "Login Successful", Toast.LENGTH_SHORT).show();
                     } else {
                         ResponseBody errorBody = response.errorBody();
-                        JSONObject object = new JSONObject(errorBody.string().toString());
+                        JSONObject object = new JSONObject(errorBody.string());
                         if (object.keys() != null) {
                             Iterator<String> keys = object.keys();
                             int messageCount = -1;
@@ -112,7 +112,7 @@ public final class LoginResultCallback implements Callback {
                         new Handler().postDelayed(new ActivityHolder(13, this), 4000L);
                     } else {
                         ResponseBody errorBody = response.errorBody();
-                        JSONObject object = new JSONObject(errorBody.string().toString());
+                        JSONObject object = new JSONObject(errorBody.string());
                         if (object.keys() != null) {
                             Iterator<String> keys = object.keys();
                             int messageCount = -1;

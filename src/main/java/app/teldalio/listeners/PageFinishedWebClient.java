@@ -30,8 +30,6 @@ public final class PageFinishedWebClient extends WebViewClient {
      */
     @Override
     public final void onPageFinished(WebView view, String url) {
-        final int mode = this.mode;
-        final Runnable holder = this.holder;
         switch (mode) {
             case 0:
                 // The holder must be an ActivityHolder whose target is the activity for this

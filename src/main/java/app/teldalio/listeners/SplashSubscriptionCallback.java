@@ -34,8 +34,6 @@ public final class SplashSubscriptionCallback implements Callback {
     @Override
     public final void onResponse(Call call, Response response) {
         // A step acts only when response.isSuccessful() is true; otherwise the chain stops there.
-        final int step = this.step;
-        final SplashMyprofile profile = this.profile;
         switch (step) {
             case 0:
                 // Step 0 sends no request itself; when a subscription is wanted it runs step 1
