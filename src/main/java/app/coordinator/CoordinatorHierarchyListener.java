@@ -26,14 +26,14 @@ public final class CoordinatorHierarchyListener implements ViewGroup.OnHierarchy
     }
 
     @Override
-    public final void onChildViewRemoved(View child, View view2) {
+    public final void onChildViewRemoved(View parent, View child) {
         CoordinatorLayout coordinatorLayout = this.coordinatorLayout;
         // On removal the layout first runs onChildViewsChanged(2), so its own update comes before
         // the stored listener hears of it; adding has no such step.
         CoordinatorLayoutAccess.onChildViewsChanged(coordinatorLayout, 2);
         ViewGroup.OnHierarchyChangeListener onHierarchyChangeListener = CoordinatorLayoutAccess.hierarchyListener(coordinatorLayout);
         if (onHierarchyChangeListener != null) {
-            onHierarchyChangeListener.onChildViewRemoved(child, view2);
+            onHierarchyChangeListener.onChildViewRemoved(parent, child);
         }
     }
 }
