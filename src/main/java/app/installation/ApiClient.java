@@ -77,9 +77,9 @@ public final class ApiClient implements OnApplyWindowInsetsListener, InputConnec
 
     @Override // androidx.core.view.inputmethod.InputConnectionCompat.OnCommitContentListener
     public final boolean onCommitContent(InputContentInfoCompat inputContentHolder, int flags, Bundle bundle) {
-        // On API 25 and up with flag bit 1 set, read permission is requested first, and a failure
-        // rejects the commit.
-        if (Build.VERSION.SDK_INT >= 25 && (flags & 1) != 0) {
+        // On API 25 and up with the read permission flag set, read permission is requested first,
+        // and a failure rejects the commit.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 && (flags & InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
             try {
                 inputContentHolder.requestPermission();
             } catch (Exception e) {
